@@ -1,0 +1,31 @@
+package app.editor.listeners;
+
+import android.widget.SeekBar;
+
+import filtereffect.skyeditor.effect.ralmezo.activity.EditActivity;
+
+public class BlendSeekListener implements SeekBar.OnSeekBarChangeListener {
+    public final EditActivity activity;
+
+    public BlendSeekListener(EditActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Reads sideBlurSeekBar instead of the callback's value, so it always reflects that bar.
+     */
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+        int progress = activity.sideBlurSeekBar.getProgress();
+        // Progress is passed as the 0–255 integer alpha of the sky layer.
+        activity.skyImage.setAlpha(progress);
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+    }
+}

@@ -1,0 +1,36 @@
+package app.editor.listeners;
+
+import android.graphics.ColorMatrixColorFilter;
+import android.widget.SeekBar;
+
+import filtereffect.skyeditor.effect.ralmezo.activity.ImageEditActivity;
+
+public class BrightnessSeekListener implements SeekBar.OnSeekBarChangeListener {
+    public final ImageEditActivity activity;
+
+    public BrightnessSeekListener(ImageEditActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+        // Changes the activity's shared array in place, so its other entries stay as they were.
+        float[] colorMatrix = activity.colorMatrix;
+        // Equals i - 125. Worked values: i=0 gives -125, i=125 gives 0, i=255 gives 130.
+        float f = (i + 130) - 255;
+        // Offset terms of the red, green and blue rows
+        colorMatrix[4] = f;
+        colorMatrix[9] = f;
+        colorMatrix[14] = f;
+        ColorMatrixColorFilter filter = new ColorMatrixColorFilter(activity.colorMatrix);
+        activity.imageView.setColorFilter(filter);
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+    }
+}

@@ -1,0 +1,18 @@
+package app.editor.listeners;
+
+import android.view.View;
+
+import filtereffect.skyeditor.effect.ralmezo.activity.ImageEditActivity;
+
+public class EditBackClickListener implements View.OnClickListener {
+    public final ImageEditActivity activity;
+
+    public EditBackClickListener(ImageEditActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ((ImageEditActivity.StickerEditListener) activity.stickerEditListener).hideEditControls();
+    }
+}

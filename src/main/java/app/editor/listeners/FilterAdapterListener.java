@@ -1,0 +1,15 @@
+package app.editor.listeners;
+
+import app.ralmezo.picker.ImageFilterAdapter;
+import filtereffect.skyeditor.effect.ralmezo.activity.ImageEditActivity;
+
+/**
+ * Attached to the filter adapter after layout; keeps the editing activity.
+ */
+public class FilterAdapterListener implements ImageFilterAdapter.ImageFilterListener {
+    public final ImageEditActivity activity;
+
+    public FilterAdapterListener(ImageEditActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,54 @@
+package app.editor.listeners;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.sdk.BannerListener;
+
+import filtereffect.skyeditor.effect.ralmezo.activity.NewStickerActivity;
+
+public class NewStickerBannerListener implements BannerListener {
+
+    public final NewStickerActivity activity;
+    public final FrameLayout layout;
+
+    public NewStickerBannerListener(
+            NewStickerActivity activity,
+            FrameLayout container) {
+        this.activity = activity;
+        this.layout = container;
+    }
+
+    @Override
+    public void onBannerAdLoaded() {
+    }
+
+    @Override
+    public void onBannerAdLoadFailed(IronSourceError ironSourceError) {
+        activity.shimmerLayout.setVisibility(View.GONE);
+        // runOnUiThread runs at once on the UI thread; from other threads it is posted there.
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                layout.removeAllViews();
+            }
+        });
+    }
+
+    @Override
+    public void onBannerAdClicked() {
+    }
+
+    @Override
+    public void onBannerAdScreenPresented() {
+    }
+
+    @Override
+    public void onBannerAdScreenDismissed() {
+    }
+
+    @Override
+    public void onBannerAdLeftApplication() {
+    }
+}

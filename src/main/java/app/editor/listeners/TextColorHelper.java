@@ -1,0 +1,18 @@
+package app.editor.listeners;
+
+import android.widget.TextView;
+
+import filtereffect.skyeditor.effect.ralmezo.activity.ImageEditActivity;
+
+public final class TextColorHelper {
+    /**
+     * Resolves the color resource to an ARGB int before applying it.
+     */
+    public static void applyTextColor(
+            ImageEditActivity activity,
+            int colorResId,
+            TextView textView) {
+        int color = activity.getResources().getColor(colorResId);
+        textView.setTextColor(color);
+    }
+}

@@ -1,0 +1,15 @@
+package app.editor.listeners;
+
+import app.ralmezo.picker.FontAdapter;
+import filtereffect.skyeditor.effect.ralmezo.activity.ImageEditActivity;
+
+/**
+ * Font selection listener that keeps a reference to the editing activity.
+ */
+public class ToolAdapterListener implements FontAdapter.OnFontSelectListener {
+    public final ImageEditActivity activity;
+
+    public ToolAdapterListener(ImageEditActivity activity) {
+        this.activity = activity;
+    }
+}
