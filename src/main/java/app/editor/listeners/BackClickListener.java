@@ -2,7 +2,7 @@ package app.editor.listeners;
 
 import android.view.View;
 
-import filtereffect.skyeditor.effect.ralmezo.activity.MyCreationActivity;
+import filtereffect.skyeditor.effect.skycamera.activity.MyCreationActivity;
 
 public class BackClickListener implements View.OnClickListener {
 

@@ -2,7 +2,7 @@ package app.editor.listeners;
 
 import android.widget.SeekBar;
 
-import filtereffect.skyeditor.effect.ralmezo.activity.EditActivity;
+import filtereffect.skyeditor.effect.skycamera.activity.EditActivity;
 
 public class BlendSeekListener implements SeekBar.OnSeekBarChangeListener {
     public final EditActivity activity;
@@ -16,9 +16,9 @@ public class BlendSeekListener implements SeekBar.OnSeekBarChangeListener {
      */
     @Override
     public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-        int progress = activity.sideBlurSeekBar.getProgress();
+        int progress = activity.blendSeek.getProgress();
         // Progress is passed as the 0–255 integer alpha of the sky layer.
-        activity.skyImage.setAlpha(progress);
+        activity.midImage.setAlpha(progress);
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.editor.listeners;
 import android.graphics.ColorMatrixColorFilter;
 import android.widget.SeekBar;
 
-import filtereffect.skyeditor.effect.ralmezo.activity.ImageEditActivity;
+import filtereffect.skyeditor.effect.skycamera.activity.ImageEditActivity;
 
 public class BrightnessSeekListener implements SeekBar.OnSeekBarChangeListener {
     public final ImageEditActivity activity;

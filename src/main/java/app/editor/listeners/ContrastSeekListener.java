@@ -4,7 +4,7 @@ import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.widget.SeekBar;
 
-import filtereffect.skyeditor.effect.ralmezo.activity.ImageEditActivity;
+import filtereffect.skyeditor.effect.skycamera.activity.ImageEditActivity;
 
 public class ContrastSeekListener implements SeekBar.OnSeekBarChangeListener {
     public final ImageEditActivity activity;

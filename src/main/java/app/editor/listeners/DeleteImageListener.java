@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.Toast;
 
-import filtereffect.skyeditor.effect.ralmezo.activity.MyCreationActivity;
+import filtereffect.skyeditor.effect.skycamera.activity.MyCreationActivity;
 
 import java.io.File;
 
@@ -12,7 +12,7 @@ public class DeleteImageListener implements View.OnClickListener {
 
     public final MyCreationActivity activity;
     /**
-     * Fixed at construction; it must still be a valid index into imagePaths when clicked.
+     * Fixed at construction; it must still be a valid index into paths when clicked.
      */
     public final int position;
     public final Dialog dialog;
@@ -28,16 +28,16 @@ public class DeleteImageListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        File file = new File(MyCreationActivity.imagePaths.get(position));
+        File file = new File(MyCreationActivity.paths.get(position));
         if (file.exists()) {
             // A missing file is skipped, but its path is still removed below.
             file.delete();
         }
 
-        MyCreationActivity.imagePaths.remove(position);
+        MyCreationActivity.paths.remove(position);
         // Refresh after removal so the list no longer shows the deleted entry.
-        activity.creationAdapter.itemRefresher.refresh();
-        if (MyCreationActivity.imagePaths.size() == 0) {
+        activity.creationAdapter.notifyDataSetChanged();
+        if (MyCreationActivity.paths.size() == 0) {
             Toast.makeText(activity, "No Image Found..", Toast.LENGTH_SHORT).show();
         }
         dialog.dismiss();

@@ -3,7 +3,7 @@ package app.editor.listeners;
 import android.app.Dialog;
 import android.view.View;
 
-import filtereffect.skyeditor.effect.ralmezo.activity.MyCreationActivity;
+import filtereffect.skyeditor.effect.skycamera.activity.MyCreationActivity;
 
 public class DialogDismissListener implements View.OnClickListener {
 

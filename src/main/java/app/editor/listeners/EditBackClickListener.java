@@ -2,7 +2,7 @@ package app.editor.listeners;
 
 import android.view.View;
 
-import filtereffect.skyeditor.effect.ralmezo.activity.ImageEditActivity;
+import filtereffect.skyeditor.effect.skycamera.activity.ImageEditActivity;
 
 public class EditBackClickListener implements View.OnClickListener {
     public final ImageEditActivity activity;
@@ -13,6 +13,6 @@ public class EditBackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ((ImageEditActivity.StickerEditListener) activity.stickerEditListener).hideEditControls();
+        activity.stickerEditListener.clearSelection();
     }
 }

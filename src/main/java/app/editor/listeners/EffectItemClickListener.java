@@ -3,7 +3,7 @@ package app.editor.listeners;
 import android.view.View;
 import android.widget.AdapterView;
 
-import filtereffect.skyeditor.effect.ralmezo.activity.EditActivity;
+import filtereffect.skyeditor.effect.skycamera.activity.EditActivity;
 
 public class EffectItemClickListener implements AdapterView.OnItemClickListener {
     public final EditActivity activity;
@@ -17,12 +17,12 @@ public class EffectItemClickListener implements AdapterView.OnItemClickListener 
      */
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        activity.frameAdapter.selectedPosition = i;
+        activity.frameAdapter.selected = i;
         // Redraws the list so the new selection highlight appears.
         activity.frameAdapter.notifyDataSetChanged();
-        activity.backgroundImage.setImageDrawable(activity.getResources().getDrawable(activity.frameItems.get(i).iconRes));
-        activity.skyImage.setImageDrawable(activity.getResources().getDrawable(activity.frameItems.get(i).foregroundRes));
+        activity.background_Image.setImageDrawable(activity.getResources().getDrawable(activity.effectItems.get(i).gradientRes));
+        activity.midImage.setImageDrawable(activity.getResources().getDrawable(activity.effectItems.get(i).skyRes));
         // The seek bars show only after a first selection.
-        activity.seekBarLayout.setVisibility(View.VISIBLE);
+        activity.windowLayout.setVisibility(View.VISIBLE);
     }
 }

@@ -1,7 +1,7 @@
 package app.editor.listeners;
 
 import app.ralmezo.picker.ImageFilterAdapter;
-import filtereffect.skyeditor.effect.ralmezo.activity.ImageEditActivity;
+import filtereffect.skyeditor.effect.skycamera.activity.ImageEditActivity;
 
 /**
  * Attached to the filter adapter after layout; keeps the editing activity.

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 
-import filtereffect.skyeditor.effect.ralmezo.activity.ImageEditActivity;
+import filtereffect.skyeditor.effect.skycamera.activity.ImageEditActivity;
 
 public class FilterThumbClickListener implements AdapterView.OnItemClickListener {
     public final ImageEditActivity activity;
@@ -17,7 +17,7 @@ public class FilterThumbClickListener implements AdapterView.OnItemClickListener
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // Position i indexes frameItems, so the list must match the thumbnails' order.
-        Drawable frameDrawable = activity.getResources().getDrawable(activity.frameItems.get(i).iconRes);
+        Drawable frameDrawable = activity.getResources().getDrawable(activity.frameItems.get(i).gradientRes);
         activity.frameImage.setImageDrawable(frameDrawable);
         // FIT_XY stretches the frame to the view bounds, ignoring its aspect ratio.
         activity.frameImage.setScaleType(ImageView.ScaleType.FIT_XY);

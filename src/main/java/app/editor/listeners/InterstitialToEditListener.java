@@ -7,8 +7,8 @@ import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.InterstitialListener;
 
-import filtereffect.skyeditor.effect.ralmezo.activity.EditActivity;
-import filtereffect.skyeditor.effect.ralmezo.activity.ImageEditActivity;
+import filtereffect.skyeditor.effect.skycamera.activity.EditActivity;
+import filtereffect.skyeditor.effect.skycamera.activity.ImageEditActivity;
 
 /**
  * Shows an interstitial, then opens the image editor once the ad is closed.
@@ -25,7 +25,7 @@ public class InterstitialToEditListener implements InterstitialListener {
     public void onInterstitialAdReady() {
         Log.e("print", "ad load complete: ");
         // Dismiss the waiting dialog before the ad takes the screen.
-        activity.adProgressDialog.dismiss();
+        activity.progressDialog.dismiss();
         IronSource.showInterstitial("DefaultInterstitial");
     }
 

@@ -3,7 +3,7 @@ package app.editor.listeners;
 import android.view.ViewTreeObserver;
 
 import app.ralmezo.picker.ImageFilterAdapter;
-import filtereffect.skyeditor.effect.ralmezo.activity.ImageEditActivity;
+import filtereffect.skyeditor.effect.skycamera.activity.ImageEditActivity;
 
 public class LayoutReadyListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final ImageEditActivity activity;
@@ -20,7 +20,7 @@ public class LayoutReadyListener implements ViewTreeObserver.OnGlobalLayoutListe
                 .removeOnGlobalLayoutListener(this);
         // The adapter needs the measured height, which is only known after layout.
         activity.textAdapter = new ImageFilterAdapter(
-                activity.effectNames,
+                activity.effectPaths,
                 activity,
                 activity.effectRecyclerView.getHeight()
         );

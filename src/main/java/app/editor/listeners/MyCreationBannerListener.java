@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.BannerListener;
 
-import filtereffect.skyeditor.effect.ralmezo.activity.MyCreationActivity;
+import filtereffect.skyeditor.effect.skycamera.activity.MyCreationActivity;
 
 public class MyCreationBannerListener implements BannerListener {
 
@@ -26,7 +26,7 @@ public class MyCreationBannerListener implements BannerListener {
 
     @Override
     public void onBannerAdLoadFailed(IronSourceError ironSourceError) {
-        activity.shimmerLayout.setVisibility(View.GONE);
+        activity.mShimmerViewContainer.setVisibility(View.GONE);
         // runOnUiThread runs at once on the UI thread; from other threads it is posted there.
         activity.runOnUiThread(new Runnable() {
             @Override

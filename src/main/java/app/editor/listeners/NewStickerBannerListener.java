@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.BannerListener;
 
-import filtereffect.skyeditor.effect.ralmezo.activity.NewStickerActivity;
+import filtereffect.skyeditor.effect.skycamera.activity.NewStickerActivity;
 
 public class NewStickerBannerListener implements BannerListener {
 

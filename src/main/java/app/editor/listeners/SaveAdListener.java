@@ -7,8 +7,8 @@ import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.InterstitialListener;
 
-import filtereffect.skyeditor.effect.ralmezo.activity.ImageEditActivity;
-import filtereffect.skyeditor.effect.ralmezo.activity.SaveActivity;
+import filtereffect.skyeditor.effect.skycamera.activity.ImageEditActivity;
+import filtereffect.skyeditor.effect.skycamera.activity.SaveActivity;
 
 /**
  * Shows an interstitial, then opens the save screen once the ad is closed.

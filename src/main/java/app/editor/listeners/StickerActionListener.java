@@ -1,6 +1,6 @@
 package app.editor.listeners;
 
-import filtereffect.skyeditor.effect.ralmezo.activity.ImageEditActivity;
+import filtereffect.skyeditor.effect.skycamera.activity.ImageEditActivity;
 import sticker.StickerView;
 
 public class StickerActionListener implements StickerView.StickerOperationListener {

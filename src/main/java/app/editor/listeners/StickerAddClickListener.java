@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.RelativeLayout;
 
-import filtereffect.skyeditor.effect.ralmezo.activity.ImageEditActivity;
+import filtereffect.skyeditor.effect.skycamera.activity.ImageEditActivity;
 import sticker.StickerView;
 
 public class StickerAddClickListener implements AdapterView.OnItemClickListener {
@@ -23,7 +23,7 @@ public class StickerAddClickListener implements AdapterView.OnItemClickListener 
         stickerView.setOperationListener(new StickerActionListener(activity, stickerView));
         // The sticker layer takes the size of the edited image and is centered over it
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
-                activity.editContainer.getWidth(),
+                activity.currentBitmap.getWidth(),
                 activity.imageView.getHeight());
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
         // The container's size is recalculated on every add, following the current layout.
@@ -31,6 +31,6 @@ public class StickerAddClickListener implements AdapterView.OnItemClickListener 
         activity.stickerContainer.addView(stickerView);
         activity.stickerViews.add(stickerView);
         // Runs after the view is attached and recorded, so the new sticker is in the list.
-        activity.setCurrentEdit(stickerView);
+        activity.setActiveSticker(stickerView);
     }
 }

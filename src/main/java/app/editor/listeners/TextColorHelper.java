@@ -2,7 +2,7 @@ package app.editor.listeners;
 
 import android.widget.TextView;
 
-import filtereffect.skyeditor.effect.ralmezo.activity.ImageEditActivity;
+import filtereffect.skyeditor.effect.skycamera.activity.ImageEditActivity;
 
 public final class TextColorHelper {
     /**

@@ -1,6 +1,6 @@
 package app.editor.listeners;
 
-import filtereffect.skyeditor.effect.ralmezo.activity.ImageEditActivity;
+import filtereffect.skyeditor.effect.skycamera.activity.ImageEditActivity;
 import sticker.StickerView;
 
 public class TextStickerActionListener implements StickerView.StickerOperationListener {
@@ -14,7 +14,7 @@ public class TextStickerActionListener implements StickerView.StickerOperationLi
 
     @Override
     public void select(StickerView stickerView) {
-        ((ImageEditActivity.StickerEditListener) activity.stickerEditListener).hideEditControls();
+        activity.stickerEditListener.clearSelection();
         // activeSticker must be non-null here; there is no check.
         activity.activeSticker.setInEdit(false);
         activity.activeSticker = stickerView;

@@ -1,7 +1,7 @@
 package app.editor.listeners;
 
 import app.ralmezo.picker.FontAdapter;
-import filtereffect.skyeditor.effect.ralmezo.activity.ImageEditActivity;
+import filtereffect.skyeditor.effect.skycamera.activity.ImageEditActivity;
 
 /**
  * Font selection listener that keeps a reference to the editing activity.

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import filtereffect.skyeditor.effect.skycamera.R;
 import filtereffect.skyeditor.effect.skycamera.activity.ImageEditActivity;
 
-import listeners.FontSelectHandler;
+import app.editor.listeners.ToolAdapterListener;
 
 /**
  * Adapter over font asset paths; each row's label is drawn in the font it stands for.
@@ -59,9 +59,9 @@ public class FontAdapter extends RecyclerView.Adapter implements View.OnClickLis
             String font = (String) v.getTag();
             // fontListener must be a FontSelectHandler or this cast throws ClassCastException; the
             // font goes straight to that handler's activity.
-            ImageEditActivity activity = ((FontSelectHandler) fontListener).activity;
+            ImageEditActivity activity = ((ToolAdapterListener) fontListener).activity;
             // Only the font argument is set here; the other two are passed as empty strings.
-            activity.applyTextStyle("", font, "");
+            activity.setTextStyle("", font, "");
         }
     }
 

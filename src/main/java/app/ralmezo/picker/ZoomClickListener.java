@@ -47,7 +47,7 @@ public class ZoomClickListener implements View.OnClickListener {
         dialog.setContentView(R.layout.creationzoom);
         dialog.getWindow().setLayout(width, height);
         ((ImageView) dialog.findViewById(R.id.iv_creationzoom))
-                .setImageURI(Uri.parse(MyCreationActivity.imageList.get(index)));
+                .setImageURI(Uri.parse(MyCreationActivity.paths.get(index)));
         dialog.show();
     }
 }

@@ -39,7 +39,7 @@ import touch.ImageTouchListener;
 
 import model.EffectItem;
 
-import shared.SharedData;
+import data.SharedData;
 
 import view.HorizontalListView;
 
@@ -82,9 +82,9 @@ public class EditActivity extends h_2 implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit);
 
-        // Registers the interstitial unit that onClick later loads; LauncherActivity.adSettings
+        // Registers the interstitial unit that onClick later loads; LauncherActivity.adConfig
         // must already be set when this activity starts.
-        IronSource.init(this, LauncherActivity.adSettings.getFbBanner(), IronSource.AD_UNIT.INTERSTITIAL);
+        IronSource.init(this, LauncherActivity.adConfig.getFbBanner(), IronSource.AD_UNIT.INTERSTITIAL);
 
         ll_banner = findViewById(R.id.gBanner);
         txtOfAd = findViewById(R.id.txt_Ad);

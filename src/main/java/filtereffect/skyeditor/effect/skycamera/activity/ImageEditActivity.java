@@ -96,8 +96,7 @@ public class ImageEditActivity extends h_2 implements View.OnClickListener {
     public TextView frameLabel, brightnessLabel, effectLabel, textLabel, stickerLabel;
     public static Bitmap savedBitmap;
     /**
-     * Entries are #RRGGBB or #AARRGGBB. The index ColorAdapter reports is used directly as the
-     * index into this array.
+     * Entries are #RRGGBB or #AARRGGBB. ColorAdapter reports the chosen entry itself.
      */
     public String[] colorHexes = {
             "#ffffff",
@@ -428,10 +427,10 @@ public class ImageEditActivity extends h_2 implements View.OnClickListener {
                 ColorAdapter colorAdapter = new ColorAdapter(colorHexes, ImageEditActivity.this);
                 ImageEditActivity.this.textRecyclerView.setAdapter(colorAdapter);
                 colorAdapter.colorListener = new ColorAdapter.OnColorSelectListener() {
-                    public void onColorListSelected(int i) {
+                    public void onColorSelected(String colorCode) {
                         // Only the color changes. The empty font and text arguments leave those as
                         // they are.
-                        setTextStyle(colorHexes[i], "", "");
+                        setTextStyle(colorCode, "", "");
                     }
                 };
             }

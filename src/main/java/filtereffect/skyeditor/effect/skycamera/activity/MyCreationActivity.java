@@ -60,7 +60,7 @@ public class MyCreationActivity extends h_2 implements CreationAdapter.OnCreatio
         // creation.
         if (isNetworkConnected(MyCreationActivity.this)) {
 
-            IronSource.init(this, LauncherActivity.adSettings.getFbBanner(), IronSource.AD_UNIT.BANNER);
+            IronSource.init(this, LauncherActivity.adConfig.getFbBanner(), IronSource.AD_UNIT.BANNER);
             FrameLayout banner_view = (FrameLayout) findViewById(R.id.bannerContainer);
             IronSourceBannerLayout banner = IronSource.createBanner(this, ISBannerSize.BANNER);
             // Inserted at index 0, so it sits beneath any other children of the container.

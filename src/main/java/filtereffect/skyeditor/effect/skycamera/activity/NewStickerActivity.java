@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.h0_2;
 import androidx.viewpager.widget.ViewPager;
@@ -37,8 +38,9 @@ import java.util.List;
 import l.d_2;
 
 import app.editor.listeners.NewStickerBannerListener;
+import app.ralmezo.picker.StickerPageFragment;
 
-import v7.SharedData;
+import data.SharedData;
 
 /**
  * Sticker picker screen. It builds one StickerGroup per non-empty folder under the external
@@ -478,6 +480,11 @@ public class NewStickerActivity extends h_2 {
         @Override
         public int c() {
             return stickerGroups.size();
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            return new StickerPageFragment(stickerGroups.get(position));
         }
     }
 

@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK's banner size.
+package com.ironsource.mediationsdk;
+
+public class ISBannerSize {
+    public static final ISBannerSize BANNER = new ISBannerSize();
+}
