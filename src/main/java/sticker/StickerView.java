@@ -66,6 +66,12 @@ public class StickerView extends View {
         content.set((getWidth() - width) / 2, (getHeight() - height) / 2, (getWidth() + width) / 2, (getHeight() + height) / 2);
     }
 
+    /** The delete corner sits on the sticker's top right corner. */
+    private void placeDeleteCorner() {
+        deleteCorner.set(content.right - cornerSize / 2, content.top - cornerSize / 2,
+                content.right + cornerSize / 2, content.top + cornerSize / 2);
+    }
+
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
@@ -80,8 +86,7 @@ public class StickerView extends View {
         canvas.drawBitmap(bitmap, null, content, null);
         if (inEdit) {
             canvas.drawRect(content, borderPaint);
-            deleteCorner.set(content.right - cornerSize / 2, content.top - cornerSize / 2,
-                    content.right + cornerSize / 2, content.top + cornerSize / 2);
+            placeDeleteCorner();
             canvas.drawRect(deleteCorner, deletePaint);
         }
     }
@@ -93,8 +98,7 @@ public class StickerView extends View {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 place();
-                deleteCorner.set(content.right - cornerSize / 2, content.top - cornerSize / 2,
-                        content.right + cornerSize / 2, content.top + cornerSize / 2);
+                placeDeleteCorner();
                 if (inEdit && deleteCorner.contains(x, y)) {
                     if (operationListener != null) {
                         operationListener.removeItem();

@@ -1,5 +1,6 @@
 package app.ralmezo.picker;
 
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -39,11 +40,7 @@ public class ImageFilterAdapter extends RecyclerView.Adapter implements View.OnC
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         EffectViewHolder viewh = (EffectViewHolder) viewHolder;
-        try (InputStream in = activity.getAssets().open(effects[position])) {
-            viewh.thumb.setImageBitmap(BitmapFactory.decodeStream(in));
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
+        viewh.thumb.setImageBitmap(decodeAsset(effects[position]));
         viewh.itemView.setTag(effects[position]);
     }
 
@@ -60,14 +57,23 @@ public class ImageFilterAdapter extends RecyclerView.Adapter implements View.OnC
         if (listener != null) {
             String path = (String) v.getTag();
             ImageEditActivity editActivity = ((FilterAdapterListener) listener).activity;
-            try (InputStream in = editActivity.getAssets().open(path)) {
-                editActivity.gpuImageView.setImage(BitmapFactory.decodeStream(in));
-            } catch (IOException e) {
-                e.printStackTrace();
+            Bitmap effect = decodeAsset(path);
+            if (effect == null) {
                 return;
             }
+            editActivity.gpuImageView.setImage(effect);
             editActivity.selectedEffect = path.substring(path.lastIndexOf('/') + 1, path.lastIndexOf('.'));
             editActivity.gpuImageView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /** The asset's picture, or null when it can't be read. */
+    private Bitmap decodeAsset(String path) {
+        try (InputStream in = activity.getAssets().open(path)) {
+            return BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
+            e.printStackTrace();
+            return null;
         }
     }
 

@@ -93,11 +93,11 @@ public class RulesTest {
         editor.findViewById(R.id.iv_text).performClick();
         ShadowLooper.idleMainLooper();
         editor.changeColorButton.performClick();
-        ViewGroup colours = (ViewGroup) ((ViewGroup) editor.textRecyclerView.getChildAt(0)).getChildAt(0);
+        ViewGroup colours = TestSupport.items(editor.textRecyclerView);
         colours.getChildAt(2).performClick();
         assertEquals(Color.parseColor(editor.colorHexes[2]), editor.textPreview.getCurrentTextColor());
         editor.changeFontButton.performClick();
-        ViewGroup fonts = (ViewGroup) ((ViewGroup) editor.textRecyclerView.getChildAt(0)).getChildAt(0);
+        ViewGroup fonts = TestSupport.items(editor.textRecyclerView);
         android.graphics.Typeface before = editor.textPreview.getTypeface();
         fonts.getChildAt(0).performClick();
         assertTrue(before != editor.textPreview.getTypeface());
@@ -117,7 +117,7 @@ public class RulesTest {
 
         editor.findViewById(R.id.iv_effect).performClick();
         ShadowLooper.idleMainLooper();
-        ViewGroup effects = (ViewGroup) ((ViewGroup) editor.effectRecyclerView.getChildAt(0)).getChildAt(0);
+        ViewGroup effects = TestSupport.items(editor.effectRecyclerView);
         effects.getChildAt(1).performClick();
         assertEquals("thumb_effect_00002", editor.selectedEffect);
         assertEquals(View.VISIBLE, editor.gpuImageView.getVisibility());

@@ -79,11 +79,6 @@ public class ScreensTest {
         assertEquals(4, picker.viewPager.getCurrentItem());
     }
 
-    /** My Creations' grid: one row per picture. */
-    private static ViewGroup rows(MyCreationActivity creations) {
-        return (ViewGroup) ((ViewGroup) creations.recyclerView.getChildAt(0)).getChildAt(0);
-    }
-
     @Test
     public void myCreationsListsPicturesOver1KbNewestFirstAndSharesAndDeletes() throws Exception {
         File dir = TestSupport.creations();
@@ -101,7 +96,7 @@ public class ScreensTest {
         // The ad stand-in has no fill, so the banner's shimmer goes away.
         assertEquals(View.GONE, creations.mShimmerViewContainer.getVisibility());
 
-        View first = ((ViewGroup) rows(creations).getChildAt(0)).getChildAt(0);
+        View first = ((ViewGroup) TestSupport.items(creations.recyclerView).getChildAt(0)).getChildAt(0);
         first.findViewById(R.id.imgShare).performClick();
         Intent chooser = shadowOf(creations).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -114,7 +109,7 @@ public class ScreensTest {
         dialog.findViewById(R.id.txt_ok).performClick();
         assertFalse(new File(dir, "20250101_100000.jpeg").exists());
         assertEquals(1, MyCreationActivity.paths.size());
-        assertEquals(1, rows(creations).getChildCount());
+        assertEquals(1, TestSupport.items(creations.recyclerView).getChildCount());
     }
 
     @Test

@@ -9,6 +9,9 @@ import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Environment;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -46,6 +49,11 @@ final class TestSupport {
     /** The folder the photo editor saves into and My Creations reads. */
     static File creations() {
         return new File(Environment.getExternalStorageDirectory(), "false");
+    }
+
+    /** A list's item views, inside the scroller that the list holds. */
+    static ViewGroup items(RecyclerView list) {
+        return (ViewGroup) ((ViewGroup) list.getChildAt(0)).getChildAt(0);
     }
 
     /** Runs the main looper until the condition holds, for background work to finish. */
