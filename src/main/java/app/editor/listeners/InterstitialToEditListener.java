@@ -11,7 +11,8 @@ import filtereffect.skyeditor.effect.skycamera.activity.EditActivity;
 import filtereffect.skyeditor.effect.skycamera.activity.ImageEditActivity;
 
 /**
- * Shows an interstitial, then opens the image editor once the ad is closed.
+ * Shows an interstitial, then opens the image editor once the ad is closed, or at once when no ad
+ * loads or shows.
  */
 public class InterstitialToEditListener implements InterstitialListener {
 
@@ -31,8 +32,9 @@ public class InterstitialToEditListener implements InterstitialListener {
 
     @Override
     public void onInterstitialAdLoadFailed(IronSourceError ironSourceError) {
-        // Only logs; the editor opens solely from onInterstitialAdClosed.
         Log.e("print", "ad load failed: ");
+        activity.progressDialog.dismiss();
+        onInterstitialAdClosed();
     }
 
     @Override
@@ -57,6 +59,7 @@ public class InterstitialToEditListener implements InterstitialListener {
     @Override
     public void onInterstitialAdShowFailed(IronSourceError ironSourceError) {
         Log.e("print", "ad show failed: ");
+        onInterstitialAdClosed();
     }
 
     @Override

@@ -11,7 +11,8 @@ import filtereffect.skyeditor.effect.skycamera.activity.ImageEditActivity;
 import filtereffect.skyeditor.effect.skycamera.activity.SaveActivity;
 
 /**
- * Shows an interstitial, then opens the save screen once the ad is closed.
+ * Shows an interstitial, then opens the save screen once the ad is closed, or at once when no ad
+ * loads or shows.
  */
 public class SaveAdListener implements InterstitialListener {
 
@@ -31,8 +32,9 @@ public class SaveAdListener implements InterstitialListener {
 
     @Override
     public void onInterstitialAdLoadFailed(IronSourceError ironSourceError) {
-        // Only logs; the save screen opens solely from onInterstitialAdClosed.
         Log.e("print", "ad load failed: ");
+        activity.progressDialog.dismiss();
+        onInterstitialAdClosed();
     }
 
     @Override
@@ -57,6 +59,7 @@ public class SaveAdListener implements InterstitialListener {
     @Override
     public void onInterstitialAdShowFailed(IronSourceError ironSourceError) {
         Log.e("print", "ad show failed: ");
+        onInterstitialAdClosed();
     }
 
     @Override

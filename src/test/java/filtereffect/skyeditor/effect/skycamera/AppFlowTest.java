@@ -94,6 +94,7 @@ public class AppFlowTest {
         BitmapDrawable shown = (BitmapDrawable) ((android.widget.ImageView) save.findViewById(R.id.ivsharephoto)).getDrawable();
         assertNotNull(shown.getBitmap());
         save.findViewById(R.id.ivHome).performClick();
+        assertEquals(0, shadowOf(save.getContentResolver()).getInsertStatements().size());
         assertTrue(save.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(save).getResultCode());
         shadowOf(editor).receiveResult(toSave.intent, Activity.RESULT_OK, null);

@@ -11,9 +11,14 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
+
+import app.editor.listeners.InterstitialToEditListener;
+import app.editor.listeners.SaveAdListener;
+import com.ironsource.mediationsdk.logger.IronSourceError;
 
 import data.SharedData;
 import filtereffect.skyeditor.effect.skycamera.activity.EditActivity;
@@ -28,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /** The rules the jobs rest on: ad paths offline, trimming on save, the text check, the tools. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +80,39 @@ public class RulesTest {
         assertEquals(editor.imageView.getWidth(), ImageEditActivity.savedBitmap.getWidth());
         assertEquals(editor.imageView.getHeight(), ImageEditActivity.savedBitmap.getHeight());
         assertEquals(1, TestSupport.creations().listFiles().length);
+    }
+
+    @Test
+    public void transparentCaptureIsNotReportedAsSaved() throws Exception {
+        TestSupport.offline();
+        SharedData.bitmap = Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888);
+        ImageEditActivity editor = editor();
+        editor.findViewById(R.id.iv_save).performClick();
+        TestSupport.await(() -> ShadowToast.getLatestToast() != null || shadowOf(editor).peekNextStartedActivityForResult() != null);
+        assertNull(shadowOf(editor).peekNextStartedActivityForResult());
+        assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void adThatFailsToLoadStillOpensTheNextScreen() throws Exception {
+        IronSourceError noFill = new IronSourceError(509, "No ads to show");
+        Intent intent = new Intent().putExtra("image", TestSupport.photo().toString());
+        EditActivity sky = Robolectric.buildActivity(EditActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        sky.findViewById(R.id.iv_done).performClick();
+        new InterstitialToEditListener(sky).onInterstitialAdLoadFailed(noFill);
+        assertFalse(sky.progressDialog.isShowing());
+        assertEquals(11, shadowOf(sky).getNextStartedActivityForResult().requestCode);
+
+        ImageEditActivity editor = editor();
+        editor.findViewById(R.id.iv_save).performClick();
+        for (int i = 0; i < 1000 && editor.progressDialog == null; i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+            Thread.sleep(10);
+        }
+        new SaveAdListener(editor).onInterstitialAdLoadFailed(noFill);
+        assertFalse(editor.progressDialog.isShowing());
+        assertEquals(112, shadowOf(editor).getNextStartedActivityForResult().requestCode);
     }
 
     @Test

@@ -74,6 +74,8 @@ public class ScreensTest {
         assertEquals("mine", picker.stickerGroups.get(0).name);
         assertEquals(2, picker.stickerGroups.get(0).filePaths.size());
         assertEquals("Love", picker.stickerGroups.get(1).name);
+        picker.findViewById(R.id.pos0).performClick();
+        assertEquals(1, picker.viewPager.getCurrentItem());
         assertEquals(5, picker.tabLayout.getChildCount());
         picker.tabLayout.getChildAt(4).performClick();
         assertEquals(4, picker.viewPager.getCurrentItem());
@@ -123,6 +125,8 @@ public class ScreensTest {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("image/*", share.getType());
         assertTrue(share.hasExtra(Intent.EXTRA_STREAM));
+        save.findViewById(R.id.ivsharemore).performClick();
+        assertEquals(1, shadowOf(save.getContentResolver()).getInsertStatements().size());
 
         shadowOf(save.getApplication()).checkActivities(true);
         save.findViewById(R.id.ivshare2).performClick();

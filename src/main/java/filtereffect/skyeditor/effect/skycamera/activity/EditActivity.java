@@ -155,7 +155,7 @@ public class EditActivity extends h_2 implements View.OnClickListener {
         EffectItems.addItem(R.drawable.thumb6,R.drawable.gredient_6, R.drawable.sky6,effectItems);
         EffectItems.addItem(R.drawable.thumb7,R.drawable.gredient_7, R.drawable.sky7,effectItems);
         EffectItems.addItem(R.drawable.thumb8,R.drawable.gredient_8, R.drawable.sky8,effectItems);
-        EffectItems.addItem(R.drawable.thumb9,R.drawable.gredient_10, R.drawable.sky9,effectItems);
+        EffectItems.addItem(R.drawable.thumb9,R.drawable.gredient_9, R.drawable.sky9,effectItems);
         EffectItems.addItem(R.drawable.thumb19,R.drawable.gredient_19, R.drawable.sky19,effectItems);
         EffectItems.addItem(R.drawable.thumb10,R.drawable.gredient_10, R.drawable.sky10,effectItems);
         EffectItems.addItem(R.drawable.thumb11,R.drawable.gredient_11, R.drawable.sky11,effectItems);

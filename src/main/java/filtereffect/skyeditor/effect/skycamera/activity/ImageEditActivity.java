@@ -29,6 +29,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -677,7 +678,7 @@ public class ImageEditActivity extends h_2 implements View.OnClickListener {
 
     /**
      * Runs in order: show the dialog, capture and trim mainFrame, write the JPEG, then pick the ad
-     * path or the direct path.
+     * path or the direct path. When the JPEG is not written, it says so and stays on this screen.
      */
     public class SaveImageTask extends AsyncTask<String, String, String> {
         public ProgressDialog dialog;
@@ -760,9 +761,11 @@ public class ImageEditActivity extends h_2 implements View.OnClickListener {
                 Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                 intent.setData(Uri.fromFile(file));
                 sendBroadcast(intent);
+                return file.getPath();
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            // null tells onPostExecute that nothing was saved.
             return null;
         }
 
@@ -770,6 +773,10 @@ public class ImageEditActivity extends h_2 implements View.OnClickListener {
         public void onPostExecute(String result) {
             super.onPostExecute(result);
             this.dialog.dismiss();
+            if (result == null) {
+                Toast.makeText(ImageEditActivity.this, "Image not saved", Toast.LENGTH_SHORT).show();
+                return;
+            }
             ConnectivityManager cm = (ConnectivityManager) ImageEditActivity.this.getSystemService(CONNECTIVITY_SERVICE);
             NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
             // With no active connected network, the ad step is skipped and SaveActivity opens at

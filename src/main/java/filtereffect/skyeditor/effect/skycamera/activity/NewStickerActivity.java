@@ -61,7 +61,7 @@ public class NewStickerActivity extends h_2 {
 
     public ArrayList<StickerGroup> stickerGroups = new ArrayList<>();
     /**
-     * Indexed by tab position 0 to 3, while onCreate uses only entries 0 to 2.
+     * Indexed by built-in group 0 to 3, while onCreate uses only entries 0 to 2.
      */
     public int[] tabIcons = {
             R.drawable.love_1,
@@ -166,8 +166,8 @@ public class NewStickerActivity extends h_2 {
 
         backButton = findViewById(R.id.nav_btn_back);
 
-        // Each tab button jumps to a fixed pager position. Positions count from the start of
-        // stickerGroups, which begins with any folder groups found on storage.
+        // Each tab button jumps to its built-in group, which comes after any folder groups found
+        // on storage.
         tabButton0 = findViewById(R.id.pos0);
         tabButton1 = findViewById(R.id.pos1);
         tabButton2 = findViewById(R.id.pos2);
@@ -175,25 +175,25 @@ public class NewStickerActivity extends h_2 {
         tabButton0.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                viewPager.setCurrentItem(0);
+                viewPager.setCurrentItem(firstBuiltIn + 0);
             }
         });
         tabButton1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                viewPager.setCurrentItem(1);
+                viewPager.setCurrentItem(firstBuiltIn + 1);
             }
         });
         tabButton2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                viewPager.setCurrentItem(2);
+                viewPager.setCurrentItem(firstBuiltIn + 2);
             }
         });
         tabButton3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                viewPager.setCurrentItem(3);
+                viewPager.setCurrentItem(firstBuiltIn + 3);
             }
         });
 
@@ -257,9 +257,9 @@ public class NewStickerActivity extends h_2 {
                 onBackPressed();
             }
         });
-        tabLayout.getTabAt(0).a(tabIcons[0]);
-        tabLayout.getTabAt(1).a(tabIcons[1]);
-        tabLayout.getTabAt(2).a(tabIcons[2]);
+        tabLayout.getTabAt(firstBuiltIn + 0).a(tabIcons[0]);
+        tabLayout.getTabAt(firstBuiltIn + 1).a(tabIcons[1]);
+        tabLayout.getTabAt(firstBuiltIn + 2).a(tabIcons[2]);
     }
 
     /**
@@ -284,12 +284,15 @@ public class NewStickerActivity extends h_2 {
     }
 
     public int index;
+    /** The pager position of the first built-in group, after the folder groups. */
+    public int firstBuiltIn;
 
     /**
      * Appends one group per entry of SharedData.stickerCategories, using fixed drawable sets for
      * positions 0 to 3. Any further category gets an empty drawableIds list.
      */
     public void loadStickers() {
+        firstBuiltIn = stickerGroups.size();
         for (int k = 0; k < SharedData.stickerCategories.length; k++) {
             String string = SharedData.stickerCategories[k];
 

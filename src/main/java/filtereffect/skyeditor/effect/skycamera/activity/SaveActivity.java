@@ -31,6 +31,7 @@ public class SaveActivity extends h_2 implements View.OnClickListener {
 
     public LinearLayout adBanner;
     public TextView adText;
+    public Uri sharedImage;
 
     public void gameZop(View view) {
 
@@ -145,9 +146,11 @@ public class SaveActivity extends h_2 implements View.OnClickListener {
         Bitmap bitmap = ImageEditActivity.savedBitmap;
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
-        // Runs before the switch, so every click, Home included, adds a new copy of the bitmap to
-        // the gallery.
-        intent.putExtra("android.intent.extra.STREAM", Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "Title", null)));
+        // The bitmap goes into the gallery once, on the first share, and later shares reuse it.
+        if (view.getId() != R.id.ivHome && sharedImage == null) {
+            sharedImage = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "Title", null));
+        }
+        intent.putExtra("android.intent.extra.STREAM", sharedImage);
         switch (view.getId()) {
             case R.id.ivHome:
                 onBackPressed();
