@@ -106,6 +106,7 @@ public class RulesTest {
 
         ImageEditActivity editor = editor();
         editor.findViewById(R.id.iv_save).performClick();
+        // One task at a time, not TestSupport.await, so the stand-in's queued ad stays unrun.
         for (int i = 0; i < 1000 && editor.progressDialog == null; i++) {
             shadowOf(Looper.getMainLooper()).runOneTask();
             Thread.sleep(10);
