@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
 
-import d.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import data.SharedData;
 
@@ -22,7 +22,7 @@ import java.io.IOException;
 /**
  * The start screen: Start picks a photo for the sky editor, My Creation lists the saved pictures.
  */
-public class LauncherActivity extends h_2 implements View.OnClickListener {
+public class LauncherActivity extends AppCompatActivity implements View.OnClickListener {
 
     /**
      * Set by MyApplication when the app starts, so every screen can read the ad key.

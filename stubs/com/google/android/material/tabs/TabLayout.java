@@ -21,7 +21,7 @@ public class TabLayout extends LinearLayout {
     public void setupWithViewPager(final ViewPager pager) {
         removeAllViews();
         tabs.clear();
-        for (int i = 0; i < pager.getAdapter().c(); i++) {
+        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
             final int page = i;
             Tab tab = new Tab(new TextView(getContext()));
             tab.view.setText(String.valueOf(i + 1));
@@ -44,7 +44,7 @@ public class TabLayout extends LinearLayout {
         }
 
         /** Sets the tab's icon. */
-        public Tab a(int iconRes) {
+        public Tab setIcon(int iconRes) {
             view.setText("");
             view.setCompoundDrawablesWithIntrinsicBounds(0, iconRes, 0, 0);
             return this;

@@ -53,7 +53,8 @@ public class ScreensTest {
         NewStickerActivity picker = Robolectric.buildActivity(NewStickerActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         picker.findViewById(R.id.pos2).performClick();
-        GridView grid = (GridView) picker.viewPager.getChildAt(0);
+        assertEquals(2, picker.viewPager.getCurrentItem());
+        GridView grid = (GridView) picker.getSupportFragmentManager().getFragments().get(2).getView();
         assertEquals(picker.stickerGroups.get(2).drawableIds.size(), grid.getAdapter().getCount());
         NewStickerActivity.isRunning = false;
         grid.performItemClick(null, 3, 3);

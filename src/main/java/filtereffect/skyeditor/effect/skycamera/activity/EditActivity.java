@@ -20,7 +20,8 @@ import android.widget.TextView;
 import com.example.activity.LauncherActivity;
 import com.ironsource.mediationsdk.IronSource;
 
-import d.h_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import app.editor.listeners.BlendSeekListener;
 import app.editor.listeners.EffectItemClickListener;
@@ -46,7 +47,7 @@ import view.HorizontalListView;
 /**
  * The type EditActivity activity
  */
-public class EditActivity extends h_2 implements View.OnClickListener {
+public class EditActivity extends AppCompatActivity implements View.OnClickListener {
 
     public ProgressDialog progressDialog;
     public LinearLayout windowLayout;
@@ -104,9 +105,8 @@ public class EditActivity extends h_2 implements View.OnClickListener {
             public void onClick(View v) {
                 // Open the promo page in a Chrome custom tab
                 Intent intent = new Intent("android.intent.action.VIEW");
-                l.a_2 colorBuilder = new l.a_2();
                 // Forces the alpha byte to fully opaque, e.g. 0x00123456 becomes 0xFF123456.
-                colorBuilder.a = z.a_2.b(EditActivity.this, R.color.colorPrimary) | 0xff000000;
+                Integer toolbarColor = ContextCompat.getColor(EditActivity.this, R.color.colorPrimary) | 0xff000000;
                 // The intent is new, so this branch always runs; the session key is added with a
                 // null binder.
                 if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
@@ -115,17 +115,16 @@ public class EditActivity extends h_2 implements View.OnClickListener {
                     intent.putExtras(sessionExtras);
                 }
                 intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-                Integer toolbarColor = colorBuilder.a;
                 Bundle colorExtras = new Bundle();
                 if (toolbarColor != null) {
                     colorExtras.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor);
                 }
                 intent.putExtras(colorExtras);
                 intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
-                l.d_2 customTabsIntent = new l.d_2(intent, null);
                 // Pins the intent to this one package, so no app chooser is shown.
-                customTabsIntent.a.setPackage("com.android.chrome");
-                customTabsIntent.a(EditActivity.this, Uri.parse("https://games.example/"));
+                intent.setPackage("com.android.chrome");
+                intent.setData(Uri.parse("https://games.example/"));
+                ContextCompat.startActivity(EditActivity.this, intent, null);
             }
         });
 
@@ -331,7 +330,7 @@ public class EditActivity extends h_2 implements View.OnClickListener {
     @Override
     public void onBackPressed() {
 
-        q.b();
+        getOnBackPressedDispatcher().onBackPressed();
 
     }
 

@@ -37,7 +37,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.activity.LauncherActivity;
 import com.ironsource.mediationsdk.IronSource;
 
-import d.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -82,7 +82,7 @@ import view.HorizontalListView;
  * The photo editing screen: frames, brightness and contrast, effects, text stickers and image
  * stickers, with saving through a background task.
  */
-public class ImageEditActivity extends h_2 implements View.OnClickListener {
+public class ImageEditActivity extends AppCompatActivity implements View.OnClickListener {
     public ImageView imageView, frameImage, effectIcon, brightnessIcon, frameIcon, textIcon, stickerIcon, changeFontButton, changeTextButton, changeColorButton, alignButton, circleButton;
     public SeekBar brightnessSeekBar, contrastSeekBar;
     public LinearLayout bottomLayout, brightnessLayout, frameLayout, stickerLayout, effectLayout, contrastLayout,

@@ -23,7 +23,8 @@ import com.ironsource.mediationsdk.ISBannerSize;
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.IronSourceBannerLayout;
 
-import d.h_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import app.editor.listeners.BackClickListener;
 import app.editor.listeners.MyCreationBannerListener;
@@ -39,7 +40,7 @@ import java.util.Collections;
 /**
  * The Type MyCreationActivity
  */
-public class MyCreationActivity extends h_2 implements CreationAdapter.OnCreationClickListener {
+public class MyCreationActivity extends AppCompatActivity implements CreationAdapter.OnCreationClickListener {
 
     /**
      * Static and cleared on every onCreate; the adapter holds this same list object.
@@ -135,7 +136,7 @@ public class MyCreationActivity extends h_2 implements CreationAdapter.OnCreatio
     @Override
     public void onBackPressed() {
 
-       q.b();
+       getOnBackPressedDispatcher().onBackPressed();
 
     }
 
@@ -145,28 +146,23 @@ public class MyCreationActivity extends h_2 implements CreationAdapter.OnCreatio
 
             // Open the promo page in a Chrome custom tab
             Intent intent = new Intent("android.intent.action.VIEW");
-            l.a_2 colorBuilder = new l.a_2();
-            colorBuilder.a = z.a_2.b(this, R.color.colorPrimary) | 0xff000000;
+            Integer toolbarColor = ContextCompat.getColor(this, R.color.colorPrimary) | 0xff000000;
             if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
                 Bundle sessionExtras = new Bundle();
                 sessionExtras.putBinder("android.support.customtabs.extra.SESSION", null);
                 intent.putExtras(sessionExtras);
             }
             intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-            Integer toolbarColor = colorBuilder.a;
             Bundle colorExtras = new Bundle();
             if (toolbarColor != null) {
                 colorExtras.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor);
             }
             intent.putExtras(colorExtras);
             intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
-            l.d_2 customTabsIntent = new l.d_2(intent, null);
-            customTabsIntent.a.setPackage("com.android.chrome");
+            intent.setPackage("com.android.chrome");
             Uri uri = Uri.parse("https://games.example/");
-            customTabsIntent.a.setData(uri);
-            Intent launchIntent = customTabsIntent.a;
-            Object compatLock = z.a_2.a;
-            z.a_2.a_3.b(this, launchIntent, null);
+            intent.setData(uri);
+            ContextCompat.startActivity(this, intent, null);
 
         } else {
             Toast.makeText(MyCreationActivity.this,"Check Internet Connection....", Toast.LENGTH_SHORT).show();

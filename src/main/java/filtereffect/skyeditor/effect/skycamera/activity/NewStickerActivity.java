@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.h0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.example.activity.LauncherActivity;
@@ -24,7 +24,8 @@ import com.ironsource.mediationsdk.ISBannerSize;
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.IronSourceBannerLayout;
 
-import d.h_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import filtereffect.skyeditor.effect.skycamera.R;
 
@@ -34,8 +35,6 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-
-import l.d_2;
 
 import app.editor.listeners.NewStickerBannerListener;
 import app.ralmezo.picker.StickerPageFragment;
@@ -47,7 +46,7 @@ import data.SharedData;
  * sticker directory, then appends the built-in drawable groups, and shows every group as a
  * ViewPager page.
  */
-public class NewStickerActivity extends h_2 {
+public class NewStickerActivity extends AppCompatActivity {
 
     public ImageView backButton;
     public TabLayout tabLayout;
@@ -84,10 +83,9 @@ public class NewStickerActivity extends h_2 {
 
             // Builds a custom tab intent for Chrome with the app's toolbar color
             Intent intent = new Intent("android.intent.action.VIEW");
-            l.a_2 intentBuilder = new l.a_2();
             // OR with 0xFF000000 forces full alpha so the toolbar color is opaque and keeps the
             // lower 24 color bits, e.g. 0x00336699 becomes 0xFF336699.
-            intentBuilder.a = z.a_2.b(NewStickerActivity.this, R.color.colorPrimary) | 0xFF000000;
+            Integer toolbarColor = ContextCompat.getColor(NewStickerActivity.this, R.color.colorPrimary) | 0xFF000000;
             // The intent is freshly built, so this branch always runs. The session extra must be
             // present, even holding a null binder, for a browser to treat the intent as a Custom
             // Tabs request.
@@ -97,7 +95,6 @@ public class NewStickerActivity extends h_2 {
                 intent.putExtras(sessionBundle);
             }
             intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-            Integer toolbarColor = intentBuilder.a;
             Bundle colorBundle = new Bundle();
             if (toolbarColor != null) {
                 colorBundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor);
@@ -108,14 +105,12 @@ public class NewStickerActivity extends h_2 {
             // 0 is the default share state, which leaves the share action up to the browser.
             intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
 
-            d_2 customTabsIntent = new d_2(intent, null);
             // With an explicit package set, the intent resolves only inside that package and no
             // chooser appears.
-            customTabsIntent.a.setPackage("com.android.chrome");
-            customTabsIntent.a.setData(Uri.parse("https://www.gamezop.com/?id=GAMEZOP_PARTNER_ID"));
+            intent.setPackage("com.android.chrome");
+            intent.setData(Uri.parse("https://www.gamezop.com/?id=GAMEZOP_PARTNER_ID"));
 
-            Object lock = z.a_2.a;
-            z.a_2.a_3.b(NewStickerActivity.this, customTabsIntent.a, null);
+            ContextCompat.startActivity(NewStickerActivity.this, intent, null);
 
         } else {
             Toast.makeText(NewStickerActivity.this, "Check Internet Connection....", Toast.LENGTH_SHORT).show();
@@ -241,7 +236,7 @@ public class NewStickerActivity extends h_2 {
         // raises any value below 1 to 1.
         viewPager = findViewById(R.id.viewpager);
         viewPager.setOffscreenPageLimit(stickerGroups.size());
-        StickerPagerAdapter pagerAdapter = new StickerPagerAdapter(o());
+        StickerPagerAdapter pagerAdapter = new StickerPagerAdapter(getSupportFragmentManager());
         if (viewPager != null) {
             viewPager.setAdapter(pagerAdapter);
         }
@@ -257,9 +252,9 @@ public class NewStickerActivity extends h_2 {
                 onBackPressed();
             }
         });
-        tabLayout.getTabAt(firstBuiltIn + 0).a(tabIcons[0]);
-        tabLayout.getTabAt(firstBuiltIn + 1).a(tabIcons[1]);
-        tabLayout.getTabAt(firstBuiltIn + 2).a(tabIcons[2]);
+        tabLayout.getTabAt(firstBuiltIn + 0).setIcon(tabIcons[0]);
+        tabLayout.getTabAt(firstBuiltIn + 1).setIcon(tabIcons[1]);
+        tabLayout.getTabAt(firstBuiltIn + 2).setIcon(tabIcons[2]);
     }
 
     /**
@@ -473,7 +468,7 @@ public class NewStickerActivity extends h_2 {
      * As an inner class it reads the activity's stickerGroups at call time. The list must be fully
      * built before the pager queries the adapter.
      */
-    public class StickerPagerAdapter extends h0_2 {
+    public class StickerPagerAdapter extends FragmentPagerAdapter {
         public StickerPagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
             new ArrayList<>();
@@ -481,7 +476,7 @@ public class NewStickerActivity extends h_2 {
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return stickerGroups.size();
         }
 

@@ -15,19 +15,18 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import d.h_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import filtereffect.skyeditor.effect.skycamera.R;
 
 import java.io.ByteArrayOutputStream;
 
-import l.d_2;
-
 /**
  * Result screen. It shows ImageEditActivity.savedBitmap and shares it through a chooser or through
  * one specific app.
  */
-public class SaveActivity extends h_2 implements View.OnClickListener {
+public class SaveActivity extends AppCompatActivity implements View.OnClickListener {
 
     public LinearLayout adBanner;
     public TextView adText;
@@ -41,17 +40,15 @@ public class SaveActivity extends h_2 implements View.OnClickListener {
 
             // Builds a custom tab intent for Chrome with the app's toolbar color
             Intent intent = new Intent("android.intent.action.VIEW");
-            l.a_2 intentBuilder = new l.a_2();
             // OR with 0xFF000000 forces an opaque toolbar color, e.g. 0x00336699 becomes
             // 0xFF336699.
-            intentBuilder.a = z.a_2.b(SaveActivity.this, R.color.colorPrimary) | 0xFF000000;
+            Integer toolbarColor = ContextCompat.getColor(SaveActivity.this, R.color.colorPrimary) | 0xFF000000;
             if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
                 Bundle sessionBundle = new Bundle();
                 sessionBundle.putBinder("android.support.customtabs.extra.SESSION", null);
                 intent.putExtras(sessionBundle);
             }
             intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-            Integer toolbarColor = intentBuilder.a;
             Bundle colorBundle = new Bundle();
             if (toolbarColor != null) {
                 colorBundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor);
@@ -59,12 +56,10 @@ public class SaveActivity extends h_2 implements View.OnClickListener {
             intent.putExtras(colorBundle);
             intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
 
-            d_2 customTabsIntent = new d_2(intent, null);
-            customTabsIntent.a.setPackage("com.android.chrome");
-            customTabsIntent.a.setData(Uri.parse("https://www.gamezop.com/?id=GAMEZOP_PARTNER_ID"));
+            intent.setPackage("com.android.chrome");
+            intent.setData(Uri.parse("https://www.gamezop.com/?id=GAMEZOP_PARTNER_ID"));
 
-            Object lock = z.a_2.a;
-            z.a_2.a_3.b(SaveActivity.this, customTabsIntent.a, null);
+            ContextCompat.startActivity(SaveActivity.this, intent, null);
 
         } else {
             Toast.makeText(SaveActivity.this, "Check Internet Connection....", Toast.LENGTH_SHORT).show();
@@ -104,15 +99,13 @@ public class SaveActivity extends h_2 implements View.OnClickListener {
             public void onClick(View v) {
 
                 Intent intent = new Intent("android.intent.action.VIEW");
-                l.a_2 intentBuilder = new l.a_2();
-                intentBuilder.a = z.a_2.b(SaveActivity.this, R.color.colorPrimary) | 0xFF000000;
+                Integer toolbarColor = ContextCompat.getColor(SaveActivity.this, R.color.colorPrimary) | 0xFF000000;
                 if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
                     Bundle sessionBundle = new Bundle();
                     sessionBundle.putBinder("android.support.customtabs.extra.SESSION", null);
                     intent.putExtras(sessionBundle);
                 }
                 intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-                Integer toolbarColor = intentBuilder.a;
                 Bundle colorBundle = new Bundle();
                 if (toolbarColor != null) {
                     colorBundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor);
@@ -120,10 +113,10 @@ public class SaveActivity extends h_2 implements View.OnClickListener {
                 intent.putExtras(colorBundle);
                 intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
 
-                d_2 customTabsIntent = new d_2(intent, null);
-                customTabsIntent.a.setPackage("com.android.chrome");
+                intent.setPackage("com.android.chrome");
 
-                customTabsIntent.a(SaveActivity.this, Uri.parse("https://www.gamezop.com/?id=GAMEZOP_PARTNER_ID"));
+                intent.setData(Uri.parse("https://www.gamezop.com/?id=GAMEZOP_PARTNER_ID"));
+                ContextCompat.startActivity(SaveActivity.this, intent, null);
             }
         });
 
