@@ -19,13 +19,13 @@ public class LayoutReadyListener implements ViewTreeObserver.OnGlobalLayoutListe
                 .getViewTreeObserver()
                 .removeOnGlobalLayoutListener(this);
         // The adapter needs the measured height, which is only known after layout.
-        activity.textAdapter = new ImageFilterAdapter(
+        activity.effectAdapter = new ImageFilterAdapter(
                 activity.effectPaths,
                 activity,
                 activity.effectRecyclerView.getHeight()
         );
-        activity.effectRecyclerView.setAdapter(activity.textAdapter);
+        activity.effectRecyclerView.setAdapter(activity.effectAdapter);
         // Set after setAdapter; the listener is used only once items are tapped.
-        activity.textAdapter.listener = new FilterAdapterListener(activity);
+        activity.effectAdapter.listener = new FilterAdapterListener(activity);
     }
 }

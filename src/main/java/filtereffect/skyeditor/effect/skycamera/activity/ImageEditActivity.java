@@ -1,6 +1,5 @@
 package filtereffect.skyeditor.effect.skycamera.activity;
 
-import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -17,6 +16,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -156,7 +156,7 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
             0.0f, 0.0f, 0.0f, 1.0f, 0.0f};
     public String[] effectPaths;
     public String selectedEffect = "thumb_effect_00001";
-    public ImageFilterAdapter textAdapter;
+    public ImageFilterAdapter effectAdapter;
     /**
      * The list starts empty and is handed to StickerAdapter as it is.
      */
@@ -205,21 +205,21 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
         // must be set before this screen opens.
         currentBitmap = SharedData.bitmap;
 
-        mainFrame = (RelativeLayout) findViewById(R.id.main_frm);
+        mainFrame = findViewById(R.id.main_frm);
         mainFrame.setOnClickListener(new EditBackClickListener(this));
 
-        imageView = (ImageView) findViewById(R.id.iv_img);
-        stickerContainer = (FrameLayout) findViewById(R.id.fl_sticker);
+        imageView = findViewById(R.id.iv_img);
+        stickerContainer = findViewById(R.id.fl_sticker);
         imageView.setImageBitmap(currentBitmap);
 
-        brightnessSeekBar = (SeekBar) findViewById(R.id.seek_bright);
+        brightnessSeekBar = findViewById(R.id.seek_bright);
         brightnessSeekBar.setOnSeekBarChangeListener(new BrightnessSeekListener(this));
 
-        bottomLayout = (LinearLayout) findViewById(R.id.ll_bottom);
-        brightnessLayout = (LinearLayout) findViewById(R.id.ll_brightness);
+        bottomLayout = findViewById(R.id.ll_bottom);
+        brightnessLayout = findViewById(R.id.ll_brightness);
 
-        frameImage = (ImageView) findViewById(R.id.iv_frm);
-        frameLayout = (LinearLayout) findViewById(R.id.ll_frame);
+        frameImage = findViewById(R.id.iv_frm);
+        frameLayout = findViewById(R.id.ll_frame);
 
         frameItems = new ArrayList<>();
 
@@ -244,19 +244,19 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
         EffectItems.addItem(R.drawable.frame19, R.drawable.frame19, R.drawable.frame19, frameItems);
         EffectItems.addItem(R.drawable.frame20, R.drawable.frame20, R.drawable.frame20, frameItems);
 
-        frameList = (HorizontalListView) findViewById(R.id.hlv_frame);
+        frameList = findViewById(R.id.hlv_frame);
         ThemeAdapter themeAdapter = new ThemeAdapter(this, frameItems);
         frameList.setAdapter(themeAdapter);
         frameList.setOnItemClickListener(new FilterThumbClickListener(this));
 
-        stickerLayout = (LinearLayout) findViewById(R.id.ll_sticker);
-        stickerList = (HorizontalListView) findViewById(R.id.hlv_sticker);
+        stickerLayout = findViewById(R.id.ll_sticker);
+        stickerList = findViewById(R.id.hlv_sticker);
         StickerAdapter stickerAdapter = new StickerAdapter(this, stickerIds);
         stickerList.setAdapter(stickerAdapter);
         stickerList.setOnItemClickListener(new StickerAddClickListener(this));
 
-        effectLayout = (LinearLayout) findViewById(R.id.ll_effect);
-        effectRecyclerView = (RecyclerView) findViewById(R.id.hlv_effect);
+        effectLayout = findViewById(R.id.ll_effect);
+        effectRecyclerView = findViewById(R.id.hlv_effect);
         effectRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         // If the listing fails, effectPaths stays null and the layout listener below is never
         // attached.
@@ -266,55 +266,54 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
             ex.printStackTrace();
         }
         if (this.effectPaths != null) {
-            ArrayList arrayList = new ArrayList();
-            for (String str : this.effectPaths) {
+            ArrayList<String> thumbPaths = new ArrayList<>();
+            for (String name : this.effectPaths) {
                 // Only names containing "thumb_" are kept. Each one gets the "effects/" prefix so
                 // it is a full asset path.
-                if (str.contains("thumb_")) {
-                    arrayList.add("effects/" + str);
+                if (name.contains("thumb_")) {
+                    thumbPaths.add("effects/" + name);
                 }
             }
-            this.effectPaths = (String[]) arrayList.toArray(new String[arrayList.size()]);
+            this.effectPaths = thumbPaths.toArray(new String[0]);
             // The work waits for a layout pass, when the RecyclerView has its size.
             effectRecyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutReadyListener(this));
         }
 
-        contrastLayout = (LinearLayout) findViewById(R.id.ll_cont);
-        contrastSeekBar = (SeekBar) findViewById(R.id.seek_cont);
+        contrastLayout = findViewById(R.id.ll_cont);
+        contrastSeekBar = findViewById(R.id.seek_cont);
         contrastSeekBar.setOnSeekBarChangeListener(new ContrastSeekListener(this));
 
-        frameIcon = (ImageView) findViewById(R.id.iv_1);
-        brightnessIcon = (ImageView) findViewById(R.id.iv_2);
-        effectIcon = (ImageView) findViewById(R.id.iv_3);
-        textIcon = (ImageView) findViewById(R.id.iv_4);
-        stickerIcon = (ImageView) findViewById(R.id.iv_5);
+        frameIcon = findViewById(R.id.iv_1);
+        brightnessIcon = findViewById(R.id.iv_2);
+        effectIcon = findViewById(R.id.iv_3);
+        textIcon = findViewById(R.id.iv_4);
+        stickerIcon = findViewById(R.id.iv_5);
 
-        frameLabel = (TextView) findViewById(R.id.txt_1);
-        brightnessLabel = (TextView) findViewById(R.id.txt_2);
-        effectLabel = (TextView) findViewById(R.id.txt_3);
-        textLabel = (TextView) findViewById(R.id.txt_4);
-        stickerLabel = (TextView) findViewById(R.id.txt_5);
+        frameLabel = findViewById(R.id.txt_1);
+        brightnessLabel = findViewById(R.id.txt_2);
+        effectLabel = findViewById(R.id.txt_3);
+        textLabel = findViewById(R.id.txt_4);
+        stickerLabel = findViewById(R.id.txt_5);
 
-        frameTab = (LinearLayout) findViewById(R.id.iv_frame);
+        frameTab = findViewById(R.id.iv_frame);
         frameTab.setOnClickListener(this);
-        brightnessTab = (LinearLayout) findViewById(R.id.iv_brightness);
-        effectTab = (LinearLayout) findViewById(R.id.iv_effect);
+        brightnessTab = findViewById(R.id.iv_brightness);
+        effectTab = findViewById(R.id.iv_effect);
         effectTab.setOnClickListener(this);
-        textTab = (LinearLayout) findViewById(R.id.iv_text);
-        stickerTab = (LinearLayout) findViewById(R.id.iv_sticker);
+        textTab = findViewById(R.id.iv_text);
+        stickerTab = findViewById(R.id.iv_sticker);
 
         findViewById(R.id.close_cont).setOnClickListener(this);
         findViewById(R.id.done_cont).setOnClickListener(this);
         findViewById(R.id.close_bright).setOnClickListener(this);
         findViewById(R.id.done_bright).setOnClickListener(this);
 
-        gpuImageView = (GPUImageView) findViewById(R.id.gpuview);
+        gpuImageView = findViewById(R.id.gpuview);
         gpuImageView.setImage(this.currentBitmap);
 
         this.textDialog = new Dialog(this, R.style.customDialog);
         this.textDialog.setContentView(R.layout.activity_text);
-        // -1, -1 is MATCH_PARENT in both directions.
-        this.textDialog.getWindow().setLayout(-1, -1);
+        this.textDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         this.textDialog.findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -323,31 +322,25 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
         });
         this.textDialog.findViewById(R.id.done).setOnClickListener(new View.OnClickListener() {
             @Override
-            @SuppressLint({"WrongConstant"})
             public void onClick(View view) {
-                ImageEditActivity editingActivity = ImageEditActivity.this;
                 // The text is read from the preview, not the input field, so text set through
                 // setTextStyle counts too.
-                editingActivity.currentText = editingActivity.textPreview.getText().toString();
+                ImageEditActivity.this.currentText = ImageEditActivity.this.textPreview.getText().toString();
                 // Empty text adds no sticker, but the dialog is still dismissed.
                 if (!ImageEditActivity.this.currentText.equals("")) {
                     ImageEditActivity.this.textPreview.setDrawingCacheEnabled(true);
-                    // 1048576 (0x00100000) is View.DRAWING_CACHE_QUALITY_HIGH. The raw int is why
-                    // WrongConstant is suppressed.
-                    ImageEditActivity.this.textPreview.setDrawingCacheQuality(1048576);
+                    ImageEditActivity.this.textPreview.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
                     // The sticker bitmap comes from the preview as drawn, so it carries the chosen
                     // color, font, gravity and shadow, not only the text.
                     Bitmap copy = Bitmap.createBitmap(ImageEditActivity.this.textPreview.getDrawingCache());
-                    ImageEditActivity editActivity = ImageEditActivity.this;
                     stickerEditListener.clearSelection();
-                    StickerView imageText = new StickerView(editActivity);
+                    StickerView imageText = new StickerView(ImageEditActivity.this);
                     imageText.setBitmap(copy);
-                    imageText.setOperationListener(new ImageStickerActionListener(editActivity, imageText));
+                    imageText.setOperationListener(new ImageStickerActionListener(ImageEditActivity.this, imageText));
                     // The sticker container is resized to the bitmap's width and the image view's
                     // height each time a sticker is added. currentBitmap must be non-null here.
-                    // Rule 13 is RelativeLayout.CENTER_IN_PARENT.
                     RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(currentBitmap.getWidth(), imageView.getHeight());
-                    params.addRule(13);
+                    params.addRule(RelativeLayout.CENTER_IN_PARENT);
                     stickerContainer.setLayoutParams(params);
                     stickerContainer.addView(imageText);
                     stickerViews.add(imageText);
@@ -356,22 +349,22 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
                 textDialog.dismiss();
             }
         });
-        this.textPanel = (RelativeLayout) this.textDialog.findViewById(R.id.rltext);
-        this.textRecyclerView = (RecyclerView) this.textDialog.findViewById(R.id.rvtext);
-        this.textPreview = (AutofitTextView) this.textDialog.findViewById(R.id.afltext);
-        this.textInput = (EditText) this.textDialog.findViewById(R.id.edtext);
-        this.changeFontButton = (ImageView) this.textDialog.findViewById(R.id.ivchangefont);
-        this.changeTextButton = (ImageView) this.textDialog.findViewById(R.id.ivchangetext);
-        this.changeColorButton = (ImageView) this.textDialog.findViewById(R.id.ivchangecolor);
+        this.textPanel = this.textDialog.findViewById(R.id.rltext);
+        this.textRecyclerView = this.textDialog.findViewById(R.id.rvtext);
+        this.textPreview = this.textDialog.findViewById(R.id.afltext);
+        this.textInput = this.textDialog.findViewById(R.id.edtext);
+        this.changeFontButton = this.textDialog.findViewById(R.id.ivchangefont);
+        this.changeTextButton = this.textDialog.findViewById(R.id.ivchangetext);
+        this.changeColorButton = this.textDialog.findViewById(R.id.ivchangecolor);
         this.changeTextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // 8 is View.GONE and 0 is View.VISIBLE. The font and color lists share this
-                // RecyclerView with the input field, so only one of them is shown at a time.
-                ImageEditActivity.this.textRecyclerView.setVisibility(8);
-                ImageEditActivity.this.textInput.setVisibility(0);
+                // The font and color lists share this RecyclerView with the input field, so only one
+                // of them is shown at a time.
+                ImageEditActivity.this.textRecyclerView.setVisibility(View.GONE);
+                ImageEditActivity.this.textInput.setVisibility(View.VISIBLE);
                 ImageEditActivity.this.textInput.requestFocus();
-                ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).showSoftInput(ImageEditActivity.this.textInput, 1);
+                ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).showSoftInput(ImageEditActivity.this.textInput, InputMethodManager.SHOW_IMPLICIT);
             }
         });
         this.textInput.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/Roboto-Light.ttf"));
@@ -381,21 +374,20 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
             }
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence text, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence text, int start, int before, int count) {
                 // The preview follows the input field on every change.
-                ImageEditActivity.this.textPreview.setText(charSequence.toString());
+                ImageEditActivity.this.textPreview.setText(text.toString());
             }
         });
         this.changeFontButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            @SuppressLint({"WrongConstant"})
             public void onClick(View view) {
-                ImageEditActivity.this.textRecyclerView.setVisibility(0);
-                ImageEditActivity.this.textInput.setVisibility(8);
+                ImageEditActivity.this.textRecyclerView.setVisibility(View.VISIBLE);
+                ImageEditActivity.this.textInput.setVisibility(View.GONE);
                 ImageEditActivity.hideKeyboard(ImageEditActivity.this);
                 ImageEditActivity.this.textRecyclerView.setLayoutManager(new LinearLayoutManager(ImageEditActivity.this, LinearLayoutManager.HORIZONTAL, false));
                 try {
@@ -419,10 +411,9 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
         });
         this.changeColorButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            @SuppressLint({"WrongConstant"})
             public void onClick(View view) {
-                ImageEditActivity.this.textRecyclerView.setVisibility(0);
-                ImageEditActivity.this.textInput.setVisibility(8);
+                ImageEditActivity.this.textRecyclerView.setVisibility(View.VISIBLE);
+                ImageEditActivity.this.textInput.setVisibility(View.GONE);
                 ImageEditActivity.hideKeyboard(ImageEditActivity.this);
                 ImageEditActivity.this.textRecyclerView.setLayoutManager(new LinearLayoutManager(ImageEditActivity.this, LinearLayoutManager.HORIZONTAL, false));
                 ColorAdapter colorAdapter = new ColorAdapter(colorHexes, ImageEditActivity.this);
@@ -436,49 +427,43 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
                 };
             }
         });
-        this.alignButton = (ImageView) this.textDialog.findViewById(R.id.ivalign);
+        this.alignButton = this.textDialog.findViewById(R.id.ivalign);
         this.alignButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The tag cycles 1 → 2 → 3 → 1, which is centre → left → right → centre. Gravity 3
-                // is LEFT, 5 is RIGHT and 17 is CENTER. The iv_text branch sets the tag back to 1
-                // each time the dialog opens.
+                // The tag cycles 1 → 2 → 3 → 1, which is centre → left → right → centre. The
+                // iv_text branch sets the tag back to 1 each time the dialog opens.
                 if (ImageEditActivity.this.alignButton.getTag().equals(Integer.valueOf(1))) {
-                    ImageEditActivity.this.textPreview.setGravity(3);
+                    ImageEditActivity.this.textPreview.setGravity(Gravity.LEFT);
                     ImageEditActivity.this.alignButton.setImageResource(R.drawable.icalignleft);
                     ImageEditActivity.this.alignButton.setTag(Integer.valueOf(2));
                 } else if (ImageEditActivity.this.alignButton.getTag().equals(Integer.valueOf(2))) {
-                    ImageEditActivity.this.textPreview.setGravity(5);
+                    ImageEditActivity.this.textPreview.setGravity(Gravity.RIGHT);
                     ImageEditActivity.this.alignButton.setImageResource(R.drawable.icalignright);
                     ImageEditActivity.this.alignButton.setTag(Integer.valueOf(3));
                 } else if (ImageEditActivity.this.alignButton.getTag().equals(Integer.valueOf(3))) {
-                    ImageEditActivity.this.textPreview.setGravity(17);
+                    ImageEditActivity.this.textPreview.setGravity(Gravity.CENTER);
                     ImageEditActivity.this.alignButton.setImageResource(R.drawable.iccentertextalignment);
                     ImageEditActivity.this.alignButton.setTag(Integer.valueOf(1));
                 }
             }
         });
-        this.circleButton = (ImageView) this.textDialog.findViewById(R.id.ivcircle);
+        this.circleButton = this.textDialog.findViewById(R.id.ivcircle);
         this.circleButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The tag toggles 0 ↔ 1. -16777216 is 0xFF000000, opaque black. Radius 0 removes
-                // the shadow.
+                // The tag toggles 0 ↔ 1. Radius 0 removes the shadow.
                 if (ImageEditActivity.this.circleButton.getTag().equals(Integer.valueOf(0))) {
                     ImageEditActivity.this.circleButton.setImageResource(R.drawable.iccirclepressed);
                     ImageEditActivity.this.circleButton.setTag(Integer.valueOf(1));
-                    ImageEditActivity.this.textPreview.setShadowLayer(1.6f, 4.0f, 4.0f, -16777216);
+                    ImageEditActivity.this.textPreview.setShadowLayer(1.6f, 4.0f, 4.0f, Color.BLACK);
                 } else if (ImageEditActivity.this.circleButton.getTag().equals(Integer.valueOf(1))) {
                     ImageEditActivity.this.circleButton.setTag(Integer.valueOf(0));
                     ImageEditActivity.this.circleButton.setImageResource(R.drawable.iccircle);
-                    ImageEditActivity.this.textPreview.setShadowLayer(0.0f, 0.0f, 0.0f, -1);
+                    ImageEditActivity.this.textPreview.setShadowLayer(0.0f, 0.0f, 0.0f, Color.WHITE);
                 }
             }
         });
-        WindowManager.LayoutParams params = new WindowManager.LayoutParams();
-        params.copyFrom(this.textDialog.getWindow().getAttributes());
-        params.width = -1;
-        params.height = -2;
     }
 
     public EditText textInput;
@@ -636,13 +621,13 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
                 ColorFilterHelper.applyColorFilter(this, R.color.orange, stickerIcon);
                 TextColorHelper.applyTextColor(this, R.color.orange, stickerLabel);
                 textDialog.show();
-                // This replaces the full-screen size set at creation. -1 is MATCH_PARENT width and
-                // -2 is WRAP_CONTENT height.
+                // This replaces the full-screen size set at creation: full width, height that
+                // wraps the content.
                 WindowManager.LayoutParams params = new WindowManager.LayoutParams();
                 Window window = this.textDialog.getWindow();
                 params.copyFrom(window.getAttributes());
-                params.width = -1;
-                params.height = -2;
+                params.width = WindowManager.LayoutParams.MATCH_PARENT;
+                params.height = WindowManager.LayoutParams.WRAP_CONTENT;
                 window.setAttributes(params);
                 // Each time the dialog opens it is reset: text cleared, centre alignment, no
                 // shadow, and a default color and font. Nothing from the last text sticker carries
@@ -657,9 +642,9 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
                 alignButton.setImageResource(R.drawable.iccentertextalignment);
                 circleButton.setTag(Integer.valueOf(0));
                 circleButton.setImageResource(R.drawable.iccircle);
-                textPreview.setShadowLayer(0.0f, 0.0f, 0.0f, -1);
+                textPreview.setShadowLayer(0.0f, 0.0f, 0.0f, Color.WHITE);
                 setTextStyle("#ff00c853", "Comfortaa-Bold.ttf", "");
-                ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).showSoftInput(textInput, 1);
+                ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).showSoftInput(textInput, InputMethodManager.SHOW_IMPLICIT);
                 return;
             default:
                 return;
@@ -671,9 +656,9 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
      * IllegalArgumentException. ARGB_8888 keeps the alpha that the save task trims by.
      */
     public final Bitmap viewToBitmap(View view) {
-        Bitmap b = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(b));
-        return b;
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
     }
 
     /**
@@ -694,10 +679,9 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
         @Override
         public String doInBackground(String... strings) {
             publishProgress("Sleeping...");
-            Bitmap bmp = viewToBitmap(mainFrame);
             // savedBitmap is static, so it outlives this activity instance and can be read without
             // a reference to it.
-            savedBitmap = bmp;
+            savedBitmap = viewToBitmap(mainFrame);
             // Crop the capture to the bounding box of its non-transparent pixels
             Bitmap trimmedBitmap = savedBitmap;
             // The bounds start past the opposite edges so that the first non-transparent pixel
@@ -746,9 +730,6 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
             File dir = new File(sdCard.getAbsolutePath() + "/false");
             dir.mkdirs();
             File file = new File(dir, FileNameUtil.withSuffix(timeStamp, ".jpeg"));
-            file.renameTo(file);
-            sdCard.getAbsolutePath();
-            sdCard.getAbsolutePath();
             try {
                 OutputStream out = new FileOutputStream(file);
                 // JPEG has no alpha channel, so any transparency left inside the trimmed box is
@@ -781,8 +762,8 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
             NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
             // With no active connected network, the ad step is skipped and SaveActivity opens at
             // once. With a connection, what happens next is left to SaveAdListener.
-            Boolean isConnected = Boolean.valueOf(activeNetwork != null && activeNetwork.isConnected());
-            if (isConnected.booleanValue()) {
+            boolean isConnected = activeNetwork != null && activeNetwork.isConnected();
+            if (isConnected) {
                 progressDialog = new ProgressDialog(ImageEditActivity.this);
                 progressDialog.setMessage("Loading Ads");
                 progressDialog.setCancelable(false);
@@ -816,34 +797,34 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
      * Arguments are color, font asset path and text. An empty string means leave that property
      * unchanged. None may be null, because equals is called on each one.
      */
-    public final void setTextStyle(String str, String str2, String str3) {
-        if (!str3.equals("")) {
-            this.textPreview.setText(str3);
+    public final void setTextStyle(String colorCode, String fontPath, String text) {
+        if (!text.equals("")) {
+            this.textPreview.setText(text);
             // The input field is updated too, so the preview and the field stay the same.
-            this.textInput.setText(str3);
-            this.currentText = str3;
+            this.textInput.setText(text);
+            this.currentText = text;
         }
-        if (!str.equals("")) {
+        if (!colorCode.equals("")) {
             // parseColor takes #RRGGBB or #AARRGGBB, which is why both lengths work in colorHexes.
             // Any other format throws IllegalArgumentException.
-            this.textPreview.setTextColor(Color.parseColor(str));
+            this.textPreview.setTextColor(Color.parseColor(colorCode));
         }
-        if (!str2.equals("")) {
-            this.textPreview.setTypeface(Typeface.createFromAsset(getAssets(), str2));
+        if (!fontPath.equals("")) {
+            this.textPreview.setTypeface(Typeface.createFromAsset(getAssets(), fontPath));
         }
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Any other result is ignored for every request code.
-        if (resultCode == -1) {
+        // Any result but RESULT_OK is ignored for every request code.
+        if (resultCode == RESULT_OK) {
             Uri selectedImage;
             switch (requestCode) {
                 // Request codes 1 and 112 both pass RESULT_OK back to the caller and close this
                 // screen.
                 case 1:
-                    setResult(-1);
+                    setResult(RESULT_OK);
                     finish();
                     break;
                 // If loading fails, currentBitmap stays null and the image view is cleared.
@@ -862,15 +843,14 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
                     // A sticker is added only when NewStickerActivity.isRunning is set.
                     // SharedData.stickerId is used as a drawable resource id.
                     if (NewStickerActivity.isRunning) {
-                        int efId = SharedData.stickerId;
                         this.stickerEditListener.clearSelection();
                         StickerView sticker = new StickerView(this);
-                        sticker.setImageResource(efId);
+                        sticker.setImageResource(SharedData.stickerId);
                         sticker.setOperationListener(new TextStickerActionListener(this, sticker));
                         // Same sizing as for text stickers: bitmap width, image view height,
-                        // centred (rule 13). currentBitmap must be non-null here.
+                        // centred. currentBitmap must be non-null here.
                         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(this.currentBitmap.getWidth(), this.imageView.getHeight());
-                        layoutParams.addRule(13);
+                        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                         this.stickerContainer.setLayoutParams(layoutParams);
                         this.stickerContainer.addView(sticker);
                         this.stickerViews.add(sticker);
@@ -878,7 +858,7 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
                     }
                     break;
                 case 112:
-                    setResult(-1);
+                    setResult(RESULT_OK);
                     finish();
                     break;
             }
