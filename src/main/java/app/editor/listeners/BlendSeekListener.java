@@ -12,7 +12,7 @@ public class BlendSeekListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     /**
-     * Reads sideBlurSeekBar instead of the callback's value, so it always reflects that bar.
+     * Reads blendSeek instead of the callback's value, so it always reflects that bar.
      */
     @Override
     public void onProgressChanged(SeekBar seekBar, int i, boolean b) {

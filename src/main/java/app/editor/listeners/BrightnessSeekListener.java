@@ -13,11 +13,11 @@ public class BrightnessSeekListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Changes the activity's shared array in place, so its other entries stay as they were.
         float[] colorMatrix = activity.colorMatrix;
-        // Equals i - 125. Worked values: i=0 gives -125, i=125 gives 0, i=255 gives 130.
-        float f = (i + 130) - 255;
+        // Equals progress - 125: 0 gives -125, 125 gives 0, 255 gives 130.
+        float f = (progress + 130) - 255;
         // Offset terms of the red, green and blue rows
         colorMatrix[4] = f;
         colorMatrix[9] = f;

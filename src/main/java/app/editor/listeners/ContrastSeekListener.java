@@ -14,9 +14,9 @@ public class ContrastSeekListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Integer division: contrast changes in steps of 25 progress units
-        float contrast = i / 25 * 1.0f;
+        float contrast = progress / 25 * 1.0f;
         // Scales each channel around mid-gray 128. With contrast 2 the scale is 3 and the offset
         // -255; with contrast 0 the matrix is the identity.
         ColorMatrix colorMatrix = new ColorMatrix(new float[]{

@@ -13,15 +13,15 @@ public class EffectItemClickListener implements AdapterView.OnItemClickListener 
     }
 
     /**
-     * Position i must index frameItems in the same order the adapter shows them.
+     * The position must index frameItems in the same order the adapter shows them.
      */
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        activity.frameAdapter.selected = i;
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        activity.frameAdapter.selected = position;
         // Redraws the list so the new selection highlight appears.
         activity.frameAdapter.notifyDataSetChanged();
-        activity.background_Image.setImageDrawable(activity.getResources().getDrawable(activity.effectItems.get(i).gradientRes));
-        activity.midImage.setImageDrawable(activity.getResources().getDrawable(activity.effectItems.get(i).skyRes));
+        activity.background_Image.setImageDrawable(activity.getResources().getDrawable(activity.effectItems.get(position).gradientRes));
+        activity.midImage.setImageDrawable(activity.getResources().getDrawable(activity.effectItems.get(position).skyRes));
         // The seek bars show only after a first selection.
         activity.windowLayout.setVisibility(View.VISIBLE);
     }

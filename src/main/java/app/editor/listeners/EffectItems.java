@@ -7,15 +7,15 @@ import java.util.ArrayList;
  */
 public final class EffectItems {
     public static void addItem(
-            int tResId,
-            int iResId,
-            int sidx,
+            int resourceId,
+            int gradientRes,
+            int skyRes,
             ArrayList<model.EffectItem> list) {
-        model.EffectItem bgFrameItem = new model.EffectItem(
-                tResId,
-                iResId,
-                sidx);
+        model.EffectItem item = new model.EffectItem(
+                resourceId,
+                gradientRes,
+                skyRes);
         // Appends to the end, so list order follows call order.
-        list.add(bgFrameItem);
+        list.add(item);
     }
 }

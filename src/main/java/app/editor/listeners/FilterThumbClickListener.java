@@ -15,9 +15,9 @@ public class FilterThumbClickListener implements AdapterView.OnItemClickListener
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        // Position i indexes frameItems, so the list must match the thumbnails' order.
-        Drawable frameDrawable = activity.getResources().getDrawable(activity.frameItems.get(i).gradientRes);
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // The position indexes frameItems, so the list must match the thumbnails' order.
+        Drawable frameDrawable = activity.getResources().getDrawable(activity.frameItems.get(position).gradientRes);
         activity.frameImage.setImageDrawable(frameDrawable);
         // FIT_XY stretches the frame to the view bounds, ignoring its aspect ratio.
         activity.frameImage.setScaleType(ImageView.ScaleType.FIT_XY);

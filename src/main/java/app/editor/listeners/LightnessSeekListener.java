@@ -12,7 +12,7 @@ public class LightnessSeekListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     /**
-     * Reads opacitySeekBar instead of the callback's value, so it always reflects that bar.
+     * Reads opacitySeek instead of the callback's value, so it always reflects that bar.
      */
     @Override
     public void onProgressChanged(SeekBar seekBar, int i, boolean b) {

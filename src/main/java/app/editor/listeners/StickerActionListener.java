@@ -27,8 +27,8 @@ public class StickerActionListener implements StickerView.StickerOperationListen
         if (oldIndex == activity.stickerViews.size() - 1) {
             return;
         } else {
-            StickerView ele = (StickerView)activity.stickerViews.remove(oldIndex);
-            activity.stickerViews.add(activity.stickerViews.size(), ele);
+            StickerView sticker = (StickerView) activity.stickerViews.remove(oldIndex);
+            activity.stickerViews.add(activity.stickerViews.size(), sticker);
         }
     }
 

@@ -15,9 +15,9 @@ public class StickerAddClickListener implements AdapterView.OnItemClickListener 
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Each tap adds a new sticker, even when that image is already shown.
-        int stickerId = activity.stickerIds.get(i).intValue();
+        int stickerId = activity.stickerIds.get(position);
         StickerView stickerView = new StickerView(activity);
         stickerView.setImageResource(stickerId);
         stickerView.setOperationListener(new StickerActionListener(activity, stickerView));

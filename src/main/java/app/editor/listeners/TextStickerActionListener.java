@@ -28,9 +28,9 @@ public class TextStickerActionListener implements StickerView.StickerOperationLi
         if (oldIndex == activity.viewHistory.size() - 1) {
             return;
         } else {
-            StickerView ele = (StickerView)activity.viewHistory.remove(oldIndex);
+            StickerView sticker = (StickerView) activity.viewHistory.remove(oldIndex);
             // Appending puts the sticker last; if it is already last, nothing changes.
-            activity.viewHistory.add(activity.viewHistory.size(), ele);
+            activity.viewHistory.add(activity.viewHistory.size(), sticker);
         }
     }
 
