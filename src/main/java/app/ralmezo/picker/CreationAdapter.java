@@ -2,7 +2,6 @@ package app.ralmezo.picker;
 
 import android.content.Context;
 import android.net.Uri;
-import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,7 +41,6 @@ public class CreationAdapter extends RecyclerView.Adapter {
         this.listener = listener;
         this.paths = paths;
 
-        new SparseBooleanArray(selectedItems.size());
     }
 
     @Override
@@ -54,7 +52,6 @@ public class CreationAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         CreationViewHolder viewh = (CreationViewHolder) viewHolder;
 
-        int screenWidth = context.getResources().getDisplayMetrics().widthPixels;
 
         viewh.image.setImageURI(Uri.parse(paths.get(position)));
 
@@ -67,14 +64,13 @@ public class CreationAdapter extends RecyclerView.Adapter {
         // Only the last path segment is shown as the name.
         viewh.titleText.setText("Name  :  " + new File(paths.get(position)).getName());
 
-        String sz = "Size  :  ";
-        StringBuilder builder = new StringBuilder(sz);
+        StringBuilder builder = new StringBuilder("Size  :  ");
         File f = new File(paths.get(position));
 
 
         // Every path must name an existing regular file; a missing file or a directory makes
         // binding throw.
-        if (f.isFile() == true) {
+        if (f.isFile()) {
 
             double bytes = f.length();
             double kilobytes = (bytes / 1024);

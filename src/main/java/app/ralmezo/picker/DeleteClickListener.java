@@ -28,7 +28,6 @@ public class DeleteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         CreationAdapter.OnCreationClickListener listener = owner.listener;
-        int index = position;
         // owner.listener must be a MyCreationActivity or this cast throws ClassCastException.
         MyCreationActivity activity = (MyCreationActivity) listener;
         Dialog dialog = new Dialog(activity);
@@ -38,7 +37,7 @@ public class DeleteClickListener implements View.OnClickListener {
         ((TextView) dialog.findViewById(R.id.txt_cancel))
                 .setOnClickListener(new DialogDismissListener(activity, dialog));
         ((TextView) dialog.findViewById(R.id.txt_ok))
-                .setOnClickListener(new DeleteImageListener(activity, index, dialog));
+                .setOnClickListener(new DeleteImageListener(activity, position, dialog));
         dialog.show();
         // Runs after show(), so these attributes replace the MATCH_PARENT height set above: the
         // width still fills the screen and the height wraps the content.

@@ -57,8 +57,8 @@ public class FontAdapter extends RecyclerView.Adapter implements View.OnClickLis
     public void onClick(View v) {
         if (fontListener != null) {
             String font = (String) v.getTag();
-            // fontListener must be a FontSelectHandler or this cast throws ClassCastException; the
-            // font goes straight to that handler's activity.
+            // fontListener must be a ToolAdapterListener or this cast throws ClassCastException;
+            // the font goes straight to that listener's activity.
             ImageEditActivity activity = ((ToolAdapterListener) fontListener).activity;
             // Only the font argument is set here; the other two are passed as empty strings.
             activity.setTextStyle("", font, "");

@@ -29,9 +29,9 @@ public class FrameAdapter extends BaseAdapter {
     public LayoutInflater inflater;
     public ArrayList<EffectItem> frames;
 
-    public FrameAdapter(Context context, ArrayList<EffectItem> stickers) {
+    public FrameAdapter(Context context, ArrayList<EffectItem> frames) {
         this.context = context;
-        this.frames = stickers;
+        this.frames = frames;
         inflater = (LayoutInflater) this.context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }

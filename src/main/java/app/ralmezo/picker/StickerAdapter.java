@@ -1,7 +1,6 @@
 package app.ralmezo.picker;
 
 import android.app.Activity;
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,8 +23,6 @@ public class StickerAdapter extends BaseAdapter {
                           ArrayList<Integer> stickers) {
         this.activity = activity;
         this.stickers = stickers;
-        LayoutInflater inflater = (LayoutInflater) activity
-                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
@@ -48,7 +45,6 @@ public class StickerAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         StickerViewHolder holder;
-        int screenWidth = activity.getResources().getDisplayMetrics().widthPixels;
         if (convertView == null) {
 
             convertView = LayoutInflater.from(activity).inflate(R.layout.item_sticker, parent, false);

@@ -23,9 +23,9 @@ public class ThemeAdapter extends BaseAdapter {
     public LayoutInflater inflater;
     public ArrayList<EffectItem> themes;
 
-    public ThemeAdapter(Context context, ArrayList<EffectItem> stickers) {
+    public ThemeAdapter(Context context, ArrayList<EffectItem> themes) {
         this.context = context;
-        this.themes = stickers;
+        this.themes = themes;
         inflater = (LayoutInflater) this.context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }

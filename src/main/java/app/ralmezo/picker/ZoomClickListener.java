@@ -29,7 +29,6 @@ public class ZoomClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         CreationAdapter.OnCreationClickListener listener = owner.listener;
-        int index = position;
         // owner.listener must be a MyCreationActivity or this cast throws ClassCastException.
         Activity activity = (MyCreationActivity) listener;
         Dialog dialog = new Dialog(activity);
@@ -47,7 +46,7 @@ public class ZoomClickListener implements View.OnClickListener {
         dialog.setContentView(R.layout.creationzoom);
         dialog.getWindow().setLayout(width, height);
         ((ImageView) dialog.findViewById(R.id.iv_creationzoom))
-                .setImageURI(Uri.parse(MyCreationActivity.paths.get(index)));
+                .setImageURI(Uri.parse(MyCreationActivity.paths.get(position)));
         dialog.show();
     }
 }
