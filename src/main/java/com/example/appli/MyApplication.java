@@ -11,11 +11,6 @@ import filtereffect.skyeditor.effect.skycamera.R;
  */
 public class MyApplication extends Application {
 
-    /**
-     * The folder number that MyCreationActivity reads.
-     */
-    public static int folderId;
-
     @Override
     public void onCreate() {
         super.onCreate();

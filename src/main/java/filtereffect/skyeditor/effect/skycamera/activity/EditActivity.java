@@ -222,12 +222,11 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
                 break;
             case R.id.iv_done:
 
-                View mainView = frmLayout;
                 // Snapshots the frame as drawn; width and height must be non-zero because
                 // createBitmap throws for zero, which holds only after layout.
-                Bitmap frameBitmap = Bitmap.createBitmap(mainView.getWidth(), mainView.getHeight(), Bitmap.Config.ARGB_8888);
+                Bitmap frameBitmap = Bitmap.createBitmap(frmLayout.getWidth(), frmLayout.getHeight(), Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(frameBitmap);
-                mainView.draw(canvas);
+                frmLayout.draw(canvas);
 
                 // The snapshot reaches the next screen through the shared static, replacing the
                 // bitmap read in onCreate.
@@ -300,9 +299,8 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
 
         } else if (requestCode == 12) {
             overlayImage = new ImageView(EditActivity.this);
-            // Net effect is a single increment, e.g. 0 becomes 1, giving the new overlay a fresh
-            // id.
-            counter = ++counter;
+            // Gives the new overlay a fresh id.
+            counter++;
             overlayImage.setId(counter);
             idArrayList.add(counter);
             overlayImage.setOnTouchListener(new ImageTouchListener());

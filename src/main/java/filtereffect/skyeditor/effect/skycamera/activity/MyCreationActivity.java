@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.activity.LauncherActivity;
-import com.example.appli.MyApplication;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.ironsource.mediationsdk.ISBannerSize;
 import com.ironsource.mediationsdk.IronSource;
@@ -85,11 +84,9 @@ public class MyCreationActivity extends AppCompatActivity implements CreationAda
         try {
             // Both branches build the same folder path under the external storage root.
             String absolutePath = Environment.getExternalStorageDirectory().getAbsolutePath();
-            int folderId = MyApplication.folderId;
             path = absolutePath + "/false" + "/";
         } catch (Exception e) {
             String absolutePath = Environment.getExternalStorageDirectory().getAbsolutePath();
-            int folderId = MyApplication.folderId;
             path = absolutePath + "/false" + "/";
         }
 

@@ -201,22 +201,22 @@ public class NewStickerActivity extends AppCompatActivity {
             // calls loadStickers, so built-in groups are always present and always come after the
             // folder groups.
             if (files != null && files.length > 0) {
-                for (File file2 : files) {
-                    if (file2.isDirectory()) {
-                        ArrayList<String> m_fileList = new ArrayList<>();
+                for (File folder : files) {
+                    if (folder.isDirectory()) {
+                        ArrayList<String> filePaths = new ArrayList<>();
                         StickerGroup stickerGroup = new StickerGroup();
                         // Folders with no files anywhere beneath them are skipped, so no empty
                         // folder group is added.
-                        List<File> filesFromFolder = listFilesRecursive(new File(file2.getPath() + "/"));
+                        List<File> filesFromFolder = listFilesRecursive(new File(folder.getPath() + "/"));
                         if (filesFromFolder.size() > 0) {
                             // The counter is the field index, which is left at
                             // filesFromFolder.size() after the loop.
                             for (index = 0; index < filesFromFolder.size(); index++) {
-                                m_fileList.add(filesFromFolder.get(index).getPath());
+                                filePaths.add(filesFromFolder.get(index).getPath());
                             }
-                            stickerGroup.name = file2.getName();
-                            stickerGroup.folderPath = file2.getPath();
-                            stickerGroup.filePaths = m_fileList;
+                            stickerGroup.name = folder.getName();
+                            stickerGroup.folderPath = folder.getPath();
+                            stickerGroup.filePaths = filePaths;
                             stickerGroups.add(stickerGroup);
                         }
                     }
@@ -268,11 +268,11 @@ public class NewStickerActivity extends AppCompatActivity {
         if (children == null) {
             return files;
         }
-        for (File file2 : children) {
-            if (file2.isDirectory()) {
-                files.addAll(listFilesRecursive(file2));
+        for (File child : children) {
+            if (child.isDirectory()) {
+                files.addAll(listFilesRecursive(child));
             } else {
-                files.add(file2);
+                files.add(child);
             }
         }
         return files;
@@ -289,13 +289,13 @@ public class NewStickerActivity extends AppCompatActivity {
     public void loadStickers() {
         firstBuiltIn = stickerGroups.size();
         for (int k = 0; k < SharedData.stickerCategories.length; k++) {
-            String string = SharedData.stickerCategories[k];
+            String category = SharedData.stickerCategories[k];
 
             int number_of_images = 0;
             // A missing asset folder throws IOException and leaves the count at 0. The count does
             // not affect which drawables are added.
             try {
-                number_of_images = getAssets().list(string).length;
+                number_of_images = getAssets().list(category).length;
             } catch (IOException e) {
                 // the asset folder is optional
             }
@@ -471,8 +471,6 @@ public class NewStickerActivity extends AppCompatActivity {
     public class StickerPagerAdapter extends FragmentPagerAdapter {
         public StickerPagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
-            new ArrayList<>();
-            new ArrayList<>();
         }
 
         @Override

@@ -154,13 +154,13 @@ public class SaveActivity extends AppCompatActivity implements View.OnClickListe
             case R.id.ivshare3:
                 // setPackage narrows the send to one app. startActivity throws
                 // ActivityNotFoundException when that app is not installed, and the catch turns
-                // this into a toast. The literal 1 equals Toast.LENGTH_LONG.
+                // this into a toast.
                 try {
                     intent.setPackage("com.instagram.android");
                     startActivity(intent);
                     return;
                 } catch (Exception e) {
-                    Toast.makeText(this, "Instagram doesn't installed", 1).show();
+                    Toast.makeText(this, "Instagram doesn't installed", Toast.LENGTH_LONG).show();
                     return;
                 }
             case R.id.ivsharetwitter:
@@ -169,7 +169,7 @@ public class SaveActivity extends AppCompatActivity implements View.OnClickListe
                     startActivity(intent);
                     return;
                 } catch (Exception e) {
-                    Toast.makeText(this, "Twitter doesn't installed", 1).show();
+                    Toast.makeText(this, "Twitter doesn't installed", Toast.LENGTH_LONG).show();
                     return;
                 }
             case R.id.ivshare2:
@@ -178,7 +178,7 @@ public class SaveActivity extends AppCompatActivity implements View.OnClickListe
                     startActivity(intent);
                     return;
                 } catch (Exception e) {
-                    Toast.makeText(this, "WhatsApp doesn't installed", 1).show();
+                    Toast.makeText(this, "WhatsApp doesn't installed", Toast.LENGTH_LONG).show();
                     return;
                 }
             case R.id.ivshare1:
@@ -187,7 +187,7 @@ public class SaveActivity extends AppCompatActivity implements View.OnClickListe
                     startActivity(intent);
                     return;
                 } catch (Exception e) {
-                    Toast.makeText(this, "Facebook doesn't installed", 1).show();
+                    Toast.makeText(this, "Facebook doesn't installed", Toast.LENGTH_LONG).show();
                     return;
                 }
             default:
@@ -205,12 +205,11 @@ public class SaveActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * The key "connectivity" is the value of Context.CONNECTIVITY_SERVICE. Returns true only when
-     * an active network exists and is connected. The result is boxed, and callers unbox it in
+     * Returns true only when an active network exists and is connected. The result is boxed, and callers unbox it in
      * their if tests.
      */
     public final Boolean isNetworkAvailable(Context context) {
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }
 }
