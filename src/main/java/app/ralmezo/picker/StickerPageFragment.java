@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 import data.SharedData;
 import filtereffect.skyeditor.effect.skycamera.R;
 import filtereffect.skyeditor.effect.skycamera.activity.NewStickerActivity;
-import i7.StickerGroup;
+import model.StickerGroup;
 
 /**
  * One page of the sticker picker: its group as a grid. A tap on a built-in sticker hands its

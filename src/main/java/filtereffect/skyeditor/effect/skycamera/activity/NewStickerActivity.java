@@ -29,7 +29,7 @@ import androidx.core.content.ContextCompat;
 
 import filtereffect.skyeditor.effect.skycamera.R;
 
-import i7.StickerGroup;
+import model.StickerGroup;
 
 import java.io.File;
 import java.io.IOException;

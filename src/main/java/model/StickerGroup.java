@@ -1,4 +1,4 @@
-package i7;
+package model;
 
 import java.util.ArrayList;
 
