@@ -32,8 +32,6 @@ public class CreationAdapter extends RecyclerView.Adapter {
     public ArrayList<String> paths;
     public Context context;
 
-    public ArrayList<String> selectedItems = new ArrayList<String>();
-
     public OnCreationClickListener listener;
 
     public CreationAdapter(Context context, OnCreationClickListener listener, ArrayList<String> paths) {
